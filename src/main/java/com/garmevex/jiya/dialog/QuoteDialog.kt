@@ -1,0 +1,68 @@
+package com.garmevex.jiya.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDialog
+import com.garmevex.resources.R
+import com.garmevex.resources.ViewIds
+import com.garmevex.jiya.util.SessionManager
+
+/**
+ * Not cancelable by back press or outside touch; the action button's listener is the only reply
+ * path.
+ */
+class QuoteDialog(private val context: Context) : AppCompatDialog(context) {
+
+    private var listener: Listener? = null
+
+    fun setListener(listener: Listener) {
+        this.listener = listener
+    }
+
+    /**
+     * Swaps the spinner for the status image and action button. Call only after the dialog is
+     * shown: before setContentView these lookups return null and the !! throws.
+     */
+    fun showLoaderText(loaderText: CharSequence) {
+        findViewById<TextView>(ViewIds.loaderText)!!.text = loaderText
+        findViewById<ProgressBar>(ViewIds.progressBar)!!.visibility = View.GONE
+        findViewById<ImageView>(ViewIds.statusImage)!!.visibility = View.VISIBLE
+        findViewById<Button>(ViewIds.actionButton)!!.visibility = View.VISIBLE
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setCancelable(false)
+        setCanceledOnTouchOutside(false)
+        setContentView(R.layout.dialog_awesome_post)
+
+        val manager = SessionManager(context)
+        val list = manager.getQuotes()
+
+        val size = list.size
+        if (size > 0) {
+            // Pick a random quote to show
+            val random = Math.random() * size + 0
+            findViewById<TextView>(ViewIds.quoteText)!!.text = list[random.toInt()].quote
+            findViewById<TextView>(ViewIds.authorText)!!.text = String.format("~ %s", list[random.toInt()].author)
+        }
+
+        // With no listener set, a click does nothing.
+        findViewById<Button>(ViewIds.actionButton)!!.setOnClickListener { view -> onButtonClicked(view) }
+    }
+
+    private fun onButtonClicked(view: View) {
+        listener?.onConfirm()
+    }
+
+    interface Listener {
+        fun onConfirm()
+    }
+
+}

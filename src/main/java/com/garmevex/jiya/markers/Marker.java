@@ -1,0 +1,7 @@
+package com.garmevex.jiya.markers;
+
+/**
+ * Marker interface without members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,31 @@
+package com.garmevex.jiya.model;
+
+import d.b.b.v.c_2;
+
+import java.io.Serializable;
+
+public class InviteJiyansResponseModel implements Serializable {
+    /**
+     * Keys are "data" and "success". successStatus is false until set, and data stays null.
+     */
+    @c_2("data")
+    String data;
+    @c_2("success")
+    boolean successStatus;
+
+    public String getData() {
+        return data;
+    }
+
+    public boolean isSuccessStatus() {
+        return successStatus;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public void setSuccessStatus(boolean successStatus) {
+        this.successStatus = successStatus;
+    }
+}

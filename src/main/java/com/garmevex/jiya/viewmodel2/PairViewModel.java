@@ -1,0 +1,54 @@
+package com.garmevex.jiya.viewmodel2;
+
+import androidx.lifecycle.s;
+
+import java.util.Objects;
+
+public class PairViewModel extends androidx.lifecycle.a {
+
+    private s<Pair> pairData = new s<>();
+
+    protected PairViewModel() {
+        super(null);
+    }
+
+    /**
+     * A pair equal to the current one, compared field by field with matching nulls, is not set
+     * again. Observers therefore only see real changes.
+     */
+    public void setPair(String first, String second) {
+        Pair pair = new Pair(first, second);
+        if (Objects.equals(pairData.f(), pair)) { // Values haven't changed
+            return; // Don't fire observer
+        }
+        pairData.n(pair); // Fire observer
+    }
+
+    static class Pair {
+
+        final String first;
+        final String second;
+
+        Pair(String first, String second) {
+            this.first = first;
+            this.second = second;
+        }
+
+        /**
+         * Value equality on both strings, where null equals null. hashCode uses the same two
+         * fields, so equal pairs hash alike.
+         */
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (!(o instanceof Pair)) return false;
+            Pair other = (Pair) o;
+            return Objects.equals(first, other.first) && Objects.equals(second, other.second);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(first, second);
+        }
+    }
+}
