@@ -69,8 +69,8 @@ public class BackgroundImageAdapter extends RecyclerView.Adapter<BackgroundImage
         // loadImage.
         Glide.with(context)
                 .load(imageUrls[position])
-                .apply(RequestOptions.p0())
-                .Z(R.color.image_placeholder)
+                .apply(RequestOptions.centerCropTransform())
+                .placeholder(R.color.image_placeholder)
                 .into(holder.image);
 
         holder.image.setOnClickListener(view -> loadImage(position, holder, view));
@@ -144,7 +144,7 @@ public class BackgroundImageAdapter extends RecyclerView.Adapter<BackgroundImage
     }
 
     private void applyPaletteColor(boolean isBackground, Palette palette) {
-        Palette.Swatch body = palette.f();
+        Palette.Swatch body = palette.getDominantSwatch();
         // Fall back to the first swatch when none was picked
         if (body == null && palette.getSwatches().size() > 0) {
             body = palette.getSwatches().get(0);
@@ -154,12 +154,12 @@ public class BackgroundImageAdapter extends RecyclerView.Adapter<BackgroundImage
         int color = Color.GRAY;
         if (body != null) {
             // Forces full opacity so the hint color is never translucent.
-            color = ColorUtils.setAlphaComponent(body.b(), 255);
+            color = ColorUtils.setAlphaComponent(body.getBodyTextColor(), 255);
             // Masks the color to its low 24 bits for logging, e.g. 0x80336699 logs as "#336699".
-            Log.d("CAKE", "Body - " + String.format("#%06X", 0xFFFFFF & body.b()));
+            Log.d("CAKE", "Body - " + String.format("#%06X", 0xFFFFFF & body.getBodyTextColor()));
         }
 
-        // Unlike ColorAdapter, the swatch color itself is used, not a contrast color. The listener
+        // Unlike ColorAdapter, the swatch's own body text color is used, not a computed one. The listener
         // must be set first, as it is called without a null check.
         editText.setHintTextColor(color);
         if (isBackground) {

@@ -49,9 +49,9 @@ public class BaseActivity extends AppCompatActivity implements ConnectionListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
         connectivityReceiver = PostRepository.getInstance(getApplicationContext());
-        connectivityReceiver.addListener(this);
+        connectivityReceiver.setListener(this);
         requestManager = FollowRepository.getInstance(getApplicationContext());
-        requestManager.addListener(this);
+        requestManager.setListener(this);
     }
 
     /**
@@ -59,8 +59,8 @@ public class BaseActivity extends AppCompatActivity implements ConnectionListene
      */
     @Override
     public void onDestroy() {
-        requestManager.removeListener();
-        connectivityReceiver.removeListener();
+        requestManager.clearListener();
+        connectivityReceiver.clearListener();
         super.onDestroy();
     }
 

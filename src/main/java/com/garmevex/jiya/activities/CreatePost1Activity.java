@@ -25,7 +25,7 @@ import com.garmevex.jiya.databinding.CreatePostBinding;
 import com.garmevex.jiya.model.Topic;
 import com.garmevex.jiya.util.SessionManager;
 
-import d.b.b.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -157,7 +157,7 @@ public class CreatePost1Activity extends BaseActivity implements View.OnClickLis
         }
 
         if (existingPost != null)
-            intent.putExtra("post", new e_2().r(existingPost));
+            intent.putExtra("post", new Gson().toJson(existingPost));
 
         // These are stored before launching so that a later new post starts with the same
         // language.
@@ -215,52 +215,52 @@ public class CreatePost1Activity extends BaseActivity implements View.OnClickLis
     void highlightCategory(View v){
         switch (v.getId()){
             case R.id.poejiaLayout:
-                binding.poejiaLayout.setBackground(c.a.k.a.a.d(this, R.drawable.bkg_category_selected));
-                binding.jiyataleLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.toyouLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.boffolaLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.articleLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.jiyatalkLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
+                binding.poejiaLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.bkg_category_selected));
+                binding.jiyataleLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.toyouLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.boffolaLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.articleLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.jiyatalkLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
                 break;
             case R.id.jiyataleLayout:
-                binding.jiyataleLayout.setBackground(c.a.k.a.a.d(this, R.drawable.bkg_category_selected));
-                binding.poejiaLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.boffolaLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.jiyatalkLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.articleLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.toyouLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
+                binding.jiyataleLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.bkg_category_selected));
+                binding.poejiaLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.boffolaLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.jiyatalkLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.articleLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.toyouLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
                 break;
             case R.id.boffolaLayout:
-                binding.boffolaLayout.setBackground(c.a.k.a.a.d(this, R.drawable.bkg_category_selected));
-                binding.poejiaLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.jiyataleLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.jiyatalkLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.articleLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.toyouLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
+                binding.boffolaLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.bkg_category_selected));
+                binding.poejiaLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.jiyataleLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.jiyatalkLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.articleLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.toyouLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
                 break;
             case R.id.articleLayout:
-                binding.articleLayout.setBackground(c.a.k.a.a.d(this, R.drawable.bkg_category_selected));
-                binding.poejiaLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.jiyataleLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.boffolaLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.jiyatalkLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.toyouLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
+                binding.articleLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.bkg_category_selected));
+                binding.poejiaLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.jiyataleLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.boffolaLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.jiyatalkLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.toyouLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
                 break;
             case R.id.jiyatalkLayout:
-                binding.jiyatalkLayout.setBackground(c.a.k.a.a.d(this, R.drawable.bkg_category_selected));
-                binding.poejiaLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.jiyataleLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.boffolaLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.articleLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.toyouLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
+                binding.jiyatalkLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.bkg_category_selected));
+                binding.poejiaLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.jiyataleLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.boffolaLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.articleLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.toyouLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
                 break;
             case R.id.toyouLayout:
-                binding.toyouLayout.setBackground(c.a.k.a.a.d(this, R.drawable.bkg_category_selected));
-                binding.poejiaLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.jiyataleLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.boffolaLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.jiyatalkLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
-                binding.articleLayout.setBackground(c.a.k.a.a.d(this, R.drawable.white_back_round_corners_8dp));
+                binding.toyouLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.bkg_category_selected));
+                binding.poejiaLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.jiyataleLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.boffolaLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.jiyatalkLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
+                binding.articleLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.white_back_round_corners_8dp));
                 break;
         }
     }
@@ -277,7 +277,7 @@ public class CreatePost1Activity extends BaseActivity implements View.OnClickLis
                     finishWithUpdate();
                 } else if (action.equals("goToPost1Activity")) {
                     draftId = data.getStringExtra("draftId");
-                    existingPost = new e_2().i(data.getStringExtra("post"), Post.class);
+                    existingPost = new Gson().fromJson(data.getStringExtra("post"), Post.class);
                 }
             }
         }
@@ -306,7 +306,7 @@ public class CreatePost1Activity extends BaseActivity implements View.OnClickLis
         // A missing or empty "post" extra leaves existingPost null.
         String postStringified = getIntent().getStringExtra("post");
         if (postStringified != null && !postStringified.isEmpty()) {
-            existingPost = new e_2().i(postStringified, Post.class);
+            existingPost = new Gson().fromJson(postStringified, Post.class);
         }
 
         setupViews();

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.r.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.chinalwb.are.AREditText;
 import com.chinalwb.are.JRTE_Toolbar;
 import com.chinalwb.are.h_2;
@@ -36,7 +36,7 @@ import com.garmevex.jiya.util.FileUtils;
 import com.garmevex.jiya.util.SessionManager;
 import com.garmevex.jiya.util.TimeUtils;
 
-import d.b.b.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,9 +96,9 @@ public class CreatePost2Activity extends BaseActivity implements
      */
     private void saveExpression(Post post, DatabaseManager dbManager) {
         if (existingPost != null) {
-            databaseManager.expressionDao().update(post);
+            databaseManager.expressionDao().updatePost(post);
         } else {
-            databaseManager.expressionDao().insert(post);
+            databaseManager.expressionDao().insertPost(post);
         }
         runOnUiThread(this::showExpressionCreatedMessage);
     }
@@ -123,18 +123,18 @@ public class CreatePost2Activity extends BaseActivity implements
         // no image URL.
         if (existingPost != null) {
             if (!(existingPost.getPostImage() == null || existingPost.getPostImage().isEmpty())) {
-                com.bumptech.glide.c_2.u(this)
-                        .m()
-                        .G0(existingPost.getPostImage())
-                        .c(new f_2().Y(i_2.a, i_2.a))
-                        .Z(R.color.colorPrimary)
-                        .x0(new com.bumptech.glide.r.j.c_2<Bitmap>() {
+                com.bumptech.glide.Glide.with(this)
+                        .asBitmap()
+                        .load(existingPost.getPostImage())
+                        .apply(new RequestOptions().override(i_2.a, i_2.a))
+                        .placeholder(R.color.colorPrimary)
+                        .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                             @Override
-                            public void h(Drawable placeholder) {
+                            public void onLoadCleared(Drawable placeholder) {
                             }
 
                             @Override
-                            public void c(Bitmap bitmap, com.bumptech.glide.r.k.b_2<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                 // The URL is recorded only once the bitmap arrives, so a failed
                                 // load leaves editorBkgImageUrl unchanged.
                                 editorBkgImageUrl = existingPost.getPostImage();
@@ -267,14 +267,14 @@ public class CreatePost2Activity extends BaseActivity implements
         if (isNewPost) { //create post flow
             intent = new Intent("goToPost1Activity");
             intent.putExtra("draftId", draftId);
-            intent.putExtra("post", new e_2().r(currentPost));
+            intent.putExtra("post", new Gson().toJson(currentPost));
             // -1 equals Activity.RESULT_OK.
             setResult(-1, intent);
         } else { //edit post flow
             intent = new Intent(this, CreatePost1Activity.class);
             intent.putExtra("draftId", draftId);
             intent.putExtra("isNewPost", false); //to set edit mode
-            intent.putExtra("post", new e_2().r(currentPost));
+            intent.putExtra("post", new Gson().toJson(currentPost));
             // Any result CreatePost1Activity sets goes to this activity's caller, since this one
             // finishes.
             intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
@@ -288,9 +288,9 @@ public class CreatePost2Activity extends BaseActivity implements
         // The post is built before the database call because buildPost reads the views and
         // refreshes the change snapshots. UI feedback is posted back through runOnUiThread.
         Post draftPost = buildPost(true);
-        e.a.e_2.c(databaseManager)
-                .i(e.a.o.a.a())
-                .f(db -> insertOrUpdateDraft(draftPost, db));
+        io.reactivex.Single.just(databaseManager)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(db -> insertOrUpdateDraft(draftPost, db));
     }
 
     @Override
@@ -307,9 +307,9 @@ public class CreatePost2Activity extends BaseActivity implements
         progressDialog.setListener(this);
         progressDialog.show();
 
-        // The dialog is square with sides 90% of StatusCodes.codeDelta, truncated to int; 1080
+        // The dialog is square with sides 90% of StatusCodes.screenWidth, truncated to int; 1080
         // would give 972.
-        double dialogWidth = StatusCodes.codeDelta * 0.9;
+        double dialogWidth = StatusCodes.screenWidth * 0.9;
         // getWindow can return null, so size and background are applied only when a window exists.
         if (progressDialog.getWindow() != null) {
             progressDialog.getWindow().setLayout((int) dialogWidth, (int) dialogWidth);
@@ -372,9 +372,9 @@ public class CreatePost2Activity extends BaseActivity implements
 
         Post post = buildPost(false);
 
-        e.a.e_2.c(databaseManager)
-                .i(e.a.o.a.a())
-                .f(db -> saveExpression(post, db));
+        io.reactivex.Single.just(databaseManager)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(db -> saveExpression(post, db));
     }
 
     /**
@@ -425,7 +425,7 @@ public class CreatePost2Activity extends BaseActivity implements
         if (currentPost != null)
             broadcast.putExtra("expression_id", currentPost.getCount());
         broadcast.putExtra("redirect", redirect);
-        c.q.a.a.b(this).d(broadcast);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(broadcast);
         finish();
     }
 
@@ -537,9 +537,9 @@ public class CreatePost2Activity extends BaseActivity implements
             language = getIntent().getStringExtra("language");
 
             isNewPost = getIntent().getBooleanExtra("isNewPost", true);
-            // The post arrives as a string and is read back with new e_2().i into a Post. It stays
+            // The post arrives as a string and is read back with new Gson().fromJson into a Post. It stays
             // null when the extra is absent.
-            existingPost = new e_2().i(getIntent().getStringExtra("post"), Post.class);
+            existingPost = new Gson().fromJson(getIntent().getStringExtra("post"), Post.class);
 
             // In edit mode, missing category, topics or language fall back to the stored post's
             // values.
@@ -596,9 +596,9 @@ public class CreatePost2Activity extends BaseActivity implements
         // A post whose stored copy reports getPublished() is updated in place. Every other draft
         // save inserts, and later saves then follow the record through existingPost.
         if (existingPost != null && existingPost.getPublished()) {
-            databaseManager.expressionDao().update(post);
+            databaseManager.expressionDao().updatePost(post);
         } else {
-            result = databaseManager.expressionDao().insert(post);
+            result = databaseManager.expressionDao().insertPost(post);
         }
 
         if (result != -1) {

@@ -27,8 +27,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.r.f_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.chinalwb.are.i_2;
 import com.chinalwb.are.render.AreTextView;
 import com.google.android.material.button.MaterialButton;
@@ -42,11 +42,11 @@ import com.garmevex.jiya.util.AppUtils;
 import com.garmevex.jiya.util.NetworkUtils;
 import com.garmevex.jiya.util.SessionManager;
 
-import h.j0;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 
-import k.d_2;
+import retrofit2.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,7 +68,7 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
 
     private SessionManager sessionManager;
     private DatabaseManager databaseManager;
-    private d_2<j0> subscription;
+    private Call<ResponseBody> subscription;
     private ConstraintLayout loadingLayout;
 
     private String postId = "";
@@ -100,9 +100,9 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
         databaseManager = DatabaseManager.getInstance(getApplicationContext());
 
         loadingLayout = findViewById(R.id.loading);
-        AppUtils.setupLoadingView(loadingLayout,
+        AppUtils.setupLoader(loadingLayout,
                 -1,
-                androidx.core.content.a.d(this, R.color.colorPrimary),
+                androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary),
                 getString(R.string.post_download_loader));
 
         topLayout = findViewById(R.id.top);
@@ -121,13 +121,13 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
         contentView.setOnTouchListener((view, event) -> onContentTouch(view, event));
 
         if (getIntent() != null) {
-            post = new d.b.b.e_2().i(getIntent().getStringExtra("post"), Post.class);
+            post = new com.google.gson.Gson().fromJson(getIntent().getStringExtra("post"), Post.class);
             if (post != null) {
                 // redirectTarget is read from the intent only on this path. On the fetch path it
                 // stays empty, and that empty value is sent with "update_expression_list" on back
                 // or delete.
                 redirectTarget = getIntent().getStringExtra("redirect");
-                AppUtils.applyCategoryHeader(this, topLayout, post.getCategory());
+                AppUtils.applyCategoryHeader(this, topLayout, post.getPostType());
                 bindPost(post);
             } else {
                 postId = getIntent().getStringExtra("postId");
@@ -173,7 +173,7 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
      * -1 is the default for a missing "expression_id", so the current post is kept and rebound.
      */
     private void loadExpression(int expressionId, DatabaseManager manager) {
-        if (expressionId != -1) post = databaseManager.expressionDao().getById(expressionId);
+        if (expressionId != -1) post = databaseManager.expressionDao().getPostById(expressionId);
         runOnUiThread(() -> displayPostOrExit());
     }
 
@@ -185,7 +185,7 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
         ViewGroup.LayoutParams lp = contentView.getLayoutParams();
         lp.height = AppConstants.CONTENT_MEASURE_SIZE;
         contentView.setLayoutParams(lp);
-        contentView.f(post.getContent());
+        contentView.f(post.getPostContent());
 
         // An UNSPECIFIED height spec makes the view report the height of all its lines, not the
         // height in its layout params.
@@ -229,42 +229,42 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
     }
 
     private void showDeleteConfirm() {
-        androidx.appcompat.app.b_2.a alertDialogBuilder = new androidx.appcompat.app.b_2.a(this);
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
-        alertDialogBuilder.l("Delete Post?");
-        alertDialogBuilder.d(false);
-        alertDialogBuilder.g("Once you delete, you will permanently lose your post. Are you sure ?");
-        alertDialogBuilder.j("Confirm", (dialog, which) -> onDeleteConfirmed(dialog, which));
-        alertDialogBuilder.h("Cancel", (dialog, which) -> dialog.dismiss());
-        alertDialogBuilder.m();
+        alertDialogBuilder.setTitle("Delete Post?");
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setMessage("Once you delete, you will permanently lose your post. Are you sure ?");
+        alertDialogBuilder.setPositiveButton("Confirm", (dialog, which) -> onDeleteConfirmed(dialog, which));
+        alertDialogBuilder.setNegativeButton("Cancel", (dialog, which) -> dialog.dismiss());
+        alertDialogBuilder.show();
 
     }
 
     private void showNoNetworkDialog() {
-        androidx.appcompat.app.b_2.a alertDialogBuilder = new androidx.appcompat.app.b_2.a(this);
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
-        alertDialogBuilder.l("No network!");
-        alertDialogBuilder.d(false);
-        alertDialogBuilder.g("Oops ! Looks like you are offline.\nTry again when you are connected to network.");
-        alertDialogBuilder.j("OK", (dialog, which) -> onNoNetworkOk(dialog, which));
-        alertDialogBuilder.m();
+        alertDialogBuilder.setTitle("No network!");
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setMessage("Oops ! Looks like you are offline.\nTry again when you are connected to network.");
+        alertDialogBuilder.setPositiveButton("OK", (dialog, which) -> onNoNetworkOk(dialog, which));
+        alertDialogBuilder.show();
 
     }
 
     private void showDownloadErrorDialog() {
-        androidx.appcompat.app.b_2.a alertDialogBuilder = new androidx.appcompat.app.b_2.a(this);
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
-        alertDialogBuilder.l("Post Download Error !");
-        alertDialogBuilder.d(false);
-        alertDialogBuilder.g("Sorry, we could not show this post now.\nEither this post is already deleted or there is some network error.");
-        alertDialogBuilder.j("OK", (dialog, which) -> closeOnError(dialog, which));
-        alertDialogBuilder.m();
+        alertDialogBuilder.setTitle("Post Download Error !");
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setMessage("Sorry, we could not show this post now.\nEither this post is already deleted or there is some network error.");
+        alertDialogBuilder.setPositiveButton("OK", (dialog, which) -> closeOnError(dialog, which));
+        alertDialogBuilder.show();
 
     }
 
     private void refreshExpression(int expressionId) {
         loadingLayout.setVisibility(View.VISIBLE);
-        e.a.e_2.c(databaseManager).i(e.a.o.a.a()).f(manager -> loadExpression(expressionId, manager));
+        io.reactivex.Single.just(databaseManager).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(manager -> loadExpression(expressionId, manager));
     }
 
     /**
@@ -272,20 +272,20 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
      */
     private void bindPost(Post post) {
 
-        String language = post.getLanguage();
+        String language = post.getPostLanguage();
 
         if (language != null && !language.isEmpty()) {
-            contentView.k(post.getLanguage(), post.getTextStyle());
+            contentView.k(post.getPostLanguage(), post.getFontType());
         }
 
         // Null, empty or i_2.c give top alignment, i_2.d gives centre and i_2.e gives bottom. Any
         // other value leaves the gravity unchanged.
-        if (post.getVerticalAlignment() == null || post.getVerticalAlignment().isEmpty() || post.getVerticalAlignment().contentEquals(i_2.c)) {
+        if (post.getTextAlignment() == null || post.getTextAlignment().isEmpty() || post.getTextAlignment().contentEquals(i_2.c)) {
             contentView.setGravity(Gravity.TOP);
         } else {
-            if (post.getVerticalAlignment().contentEquals(i_2.d)) {
+            if (post.getTextAlignment().contentEquals(i_2.d)) {
                 contentView.setGravity(Gravity.CENTER_VERTICAL);
-            } else if (post.getVerticalAlignment().contentEquals(i_2.e)) {
+            } else if (post.getTextAlignment().contentEquals(i_2.e)) {
                 contentView.setGravity(Gravity.BOTTOM);
             }
         }
@@ -297,45 +297,45 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
         if (post.getBackgroundColor() != null && !post.getBackgroundColor().isEmpty()) {
             contentView.setBackgroundColor(Color.parseColor(String.format("#%s", post.getBackgroundColor())));
         } else
-            contentView.setBackgroundColor(androidx.core.content.a.d(this, R.color.translucentGrey));
+            contentView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.translucentGrey));
 
         // Loaded only while AppUtils.isContextValid accepts this activity. Both the placeholder
         // and the loaded drawable become contentView's background.
-        if ((post.getBackgroundImage() != null && !post.getBackgroundImage().isEmpty()) && AppUtils.isContextValid(this)) {
-            j_2<Drawable> loader = com.bumptech.glide.c_2.u(this)
-                    .u(post.getBackgroundImage())
-                    .i(com.bumptech.glide.load.o.j_2.e);
-            loader.c(new f_2().Y(contentView.getWidth(), contentView.getHeight()))
-                    .x0(new com.bumptech.glide.r.j.c_2<Drawable>(i_2.a, i_2.a) {
+        if ((post.getPostImage() != null && !post.getPostImage().isEmpty()) && AppUtils.isContextValid(this)) {
+            RequestBuilder<Drawable> loader = com.bumptech.glide.Glide.with(this)
+                    .load(post.getPostImage())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
+            loader.apply(new RequestOptions().override(contentView.getWidth(), contentView.getHeight()))
+                    .into(new com.bumptech.glide.request.target.CustomTarget<Drawable>(i_2.a, i_2.a) {
                         @Override
-                        public void h(Drawable placeholder) {
+                        public void onLoadCleared(Drawable placeholder) {
                             contentView.setBackground(placeholder);
                         }
 
                         @Override
-                        public void c(Drawable resource, com.bumptech.glide.r.k.b_2<? super Drawable> transition) {
+                        public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             contentView.setBackground(resource);
                         }
                     });
         }
-        setCategoryChip(post.getCategory().toLowerCase());
+        setCategoryChip(post.getPostType().toLowerCase());
         ArrayList<String> tagsData = new ArrayList<>();
-        if (post.getTags().size() != 0) {
-            for (String str : post.getTags()) {
+        if (post.getTopics().size() != 0) {
+            for (String str : post.getTopics()) {
                 // Each tag is shown with a '#' prefix, so "poem" becomes "#poem".
                 tagsData.add(String.format("#%s", str));
             }
         }
         HashtagAdapter tagAdapter = new HashtagAdapter(this, tagsData);
         tagsList.setAdapter(tagAdapter);
-        if (post.getTitle() != null && !post.getTitle().isEmpty()) {
-            titleView.setText(post.getTitle().trim());
+        if (post.getPostTitle() != null && !post.getPostTitle().isEmpty()) {
+            titleView.setText(post.getPostTitle().trim());
             titleView.setVisibility(View.VISIBLE);
             if (language != null && !language.isEmpty())
-                AppUtils.applyTitleFont(this, language, titleView);
+                AppUtils.applyFont(this, language, titleView);
         } else titleView.setVisibility(View.GONE);
         // Index 0 is shown as the date and index 1 as the time.
-        String[] dateTime = AppUtils.splitDateTime(post.getCreatedAt());
+        String[] dateTime = AppUtils.splitDate(post.getCreatedAt());
         dateView.setText(dateTime[0]);
         timeView.setText(dateTime[1]);
         loadingLayout.setVisibility(View.GONE);
@@ -346,7 +346,7 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
      */
     private void fetchPost() {
         String notificationId = getIntent().getStringExtra("notificationId");
-        subscription = getConnectivityReceiver().getPostDetails(notificationId, sessionManager.getSessionToken(), postId, response -> parsePostResponse(response));
+        subscription = getConnectivityReceiver().getPostById(notificationId, sessionManager.getSessionToken(), postId, response -> parsePostResponse(response));
     }
 
     /**
@@ -357,12 +357,12 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
         Toast.makeText(this, "Expression Deleted.", Toast.LENGTH_LONG).show();
         Intent intent = new Intent("update_expression_list");
         intent.putExtra("redirect", redirectTarget);
-        c.q.a.a.b(this).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         finish();
     }
 
     private void deletePostFromDb(DatabaseManager manager) {
-        databaseManager.expressionDao().deleteById(post.getId());
+        databaseManager.expressionDao().deletePost(post.getCount());
         runOnUiThread(() -> onPostDeleted());
     }
 
@@ -371,7 +371,7 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
      */
     private void onPostLoaded() {
         if (postCategory == null || postCategory.isEmpty())
-            AppUtils.applyCategoryHeader(this, topLayout, post.getCategory());
+            AppUtils.applyCategoryHeader(this, topLayout, post.getPostType());
         bindPost(post);
     }
 
@@ -386,7 +386,7 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
             if (jsonObject.has("success")) {
                 if (jsonObject.getBoolean("success")) {
                     JSONObject resultObject = jsonObject.getJSONObject("data");
-                    post = new d.b.b.e_2().i(resultObject.toString(), Post.class);
+                    post = new com.google.gson.Gson().fromJson(resultObject.toString(), Post.class);
                     if (post != null) {
                         new Handler(Looper.getMainLooper()).post(() -> onPostLoaded());
                     }
@@ -439,34 +439,34 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
      */
     public void setCategoryChip(String category) {
         if (category.equalsIgnoreCase(getString(R.string.poejia))) {
-            chipCategory.setChipIcon(androidx.core.content.a.f(this, R.drawable.ic_poejia));
+            chipCategory.setChipIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_poejia));
             chipCategory.setText(getResources().getStringArray(R.array.post_category)[0]);
-            chipCategory.setTextColor(androidx.core.content.a.d(this, R.color.colorPoejia));
+            chipCategory.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPoejia));
         } else if (category.equalsIgnoreCase(getString(R.string.jiyatale))) {
-            chipCategory.setChipIcon(androidx.core.content.a.f(this, R.drawable.ic_jiyatale));
+            chipCategory.setChipIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_jiyatale));
             chipCategory.setText(getResources().getStringArray(R.array.post_category)[1]);
-            chipCategory.setTextColor(androidx.core.content.a.d(this, R.color.colorJiyatale));
+            chipCategory.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorJiyatale));
         } else if (category.equalsIgnoreCase(getString(R.string.boffola))) {
-            chipCategory.setChipIcon(androidx.core.content.a.f(this, R.drawable.ic_boffola));
+            chipCategory.setChipIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_boffola));
             chipCategory.setText(getResources().getStringArray(R.array.post_category)[2]);
-            chipCategory.setTextColor(androidx.core.content.a.d(this, R.color.colorBoffola));
+            chipCategory.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorBoffola));
         } else if (category.equalsIgnoreCase(getString(R.string.article))) {
-            chipCategory.setChipIcon(androidx.core.content.a.f(this, R.drawable.ic_article));
+            chipCategory.setChipIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_article));
             chipCategory.setText(getResources().getStringArray(R.array.post_category)[3]);
-            chipCategory.setTextColor(androidx.core.content.a.d(this, R.color.colorArticle));
+            chipCategory.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorArticle));
         } else if (category.equalsIgnoreCase(getString(R.string.jiyatalk))) {
-            chipCategory.setChipIcon(androidx.core.content.a.f(this, R.drawable.ic_jiyatalk));
+            chipCategory.setChipIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_jiyatalk));
             chipCategory.setText(getResources().getStringArray(R.array.post_category)[4]);
-            chipCategory.setTextColor(androidx.core.content.a.d(this, R.color.colorJiyatalk));
+            chipCategory.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorJiyatalk));
         } else if (category.equalsIgnoreCase(getString(R.string.toyou))) {
-            chipCategory.setChipIcon(androidx.core.content.a.f(this, R.drawable.ic_2u));
+            chipCategory.setChipIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_2u));
             chipCategory.setText(getResources().getStringArray(R.array.post_category)[5]);
-            chipCategory.setTextColor(androidx.core.content.a.d(this, R.color.color2U));
+            chipCategory.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color2U));
         }
     }
 
     public void deletePost() {
-        e.a.e_2.c(databaseManager).i(e.a.o.a.a()).f(manager -> deletePostFromDb(manager));
+        io.reactivex.Single.just(databaseManager).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(manager -> deletePostFromDb(manager));
     }
 
     /**
@@ -476,7 +476,7 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
     public void openEditPost() {
         Intent intent = new Intent(this, CreatePost2Activity.class);
         intent.putExtra("isNewPost", false);
-        intent.putExtra("post", new d.b.b.e_2().r(post));
+        intent.putExtra("post", new com.google.gson.Gson().toJson(post));
         startActivityForResult(intent, AppConstants.EDIT_POST_REQUEST_CODE);
     }
 
@@ -505,7 +505,7 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
     public void onBackPressed() {
         Intent intent = new Intent("update_expression_list");
         intent.putExtra("redirect", redirectTarget);
-        c.q.a.a.b(this).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         finish();
     }
 

@@ -80,9 +80,9 @@ public class DraftsActivity extends BaseActivity implements ViewListener {
         selectAllCheckBox = findViewById(R.id.cbSelectAll);
 
         loadingLayout = findViewById(R.id.loading);
-        AppUtils.setupLoadingView(loadingLayout,
+        AppUtils.setupLoader(loadingLayout,
                 0,
-                androidx.core.content.a.d(this, R.color.colorPrimary),
+                androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary),
                 getString(R.string.draft_download_loader));
         // refreshListVisibilityAsync hides the loader whether or not drafts were found.
         loadingLayout.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class DraftsActivity extends BaseActivity implements ViewListener {
         if (refreshNeeded) {
             Intent intent = new Intent("update_expression_list");
             intent.putExtra("redirect", "home");
-            c.q.a.a.b(this).d(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
         finish();
     }
@@ -129,14 +129,14 @@ public class DraftsActivity extends BaseActivity implements ViewListener {
     }
 
     private void confirmDelete() {
-        androidx.appcompat.app.b_2.a alertDialogBuilder = new androidx.appcompat.app.b_2.a(this);
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
-        alertDialogBuilder.l("Delete Drafts?");
-        alertDialogBuilder.d(false);
-        alertDialogBuilder.g("Once you delete, you will permanently lose your saved drafts. Are you sure ?");
-        alertDialogBuilder.j("Confirm", (dialog, which) -> onDeleteDialogConfirmed(dialog, which));
-        alertDialogBuilder.h("Cancel", (dialog, which) -> dialog.dismiss());
-        alertDialogBuilder.m();
+        alertDialogBuilder.setTitle("Delete Drafts?");
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setMessage("Once you delete, you will permanently lose your saved drafts. Are you sure ?");
+        alertDialogBuilder.setPositiveButton("Confirm", (dialog, which) -> onDeleteDialogConfirmed(dialog, which));
+        alertDialogBuilder.setNegativeButton("Cancel", (dialog, which) -> dialog.dismiss());
+        alertDialogBuilder.show();
 
     }
 
@@ -150,15 +150,15 @@ public class DraftsActivity extends BaseActivity implements ViewListener {
             onReset();
             List<Integer> selectedIds = new ArrayList<>();
             for (int i = 0; i < drafts.size(); i++)
-                selectedIds.add(drafts.get(i).getId());
+                selectedIds.add(drafts.get(i).getCount());
             draftAdapter.setSelectedIds(selectedIds);
-            draftAdapter.h();
+            draftAdapter.notifyDataSetChanged();
         } else {
             if (allSelected) {
                 onError();
                 List<Integer> selectedIds = new ArrayList<>();
                 draftAdapter.setSelectedIds(selectedIds);
-                draftAdapter.h();
+                draftAdapter.notifyDataSetChanged();
             }
             allSelected = true;
         }
@@ -167,7 +167,7 @@ public class DraftsActivity extends BaseActivity implements ViewListener {
     private void setupEmptyState() {
         emptyStateLayout = (LinearLayout) findViewById(R.id.layoutEmptyState);
         ImageView emptyStateImage = emptyStateLayout.findViewById(R.id.ivEmptyStateImage);
-        emptyStateImage.setImageDrawable(androidx.core.content.a.f(this, R.drawable.ic_no_draft));
+        emptyStateImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_no_draft));
         TextView emptyMessageView = emptyStateLayout.findViewById(R.id.tvEmptyStateMsg);
         emptyMessageView.setText(R.string.no_draft_header);
         TextView emptySubMessage = emptyStateLayout.findViewById(R.id.tvEmptyStateSubMsg);
@@ -192,7 +192,7 @@ public class DraftsActivity extends BaseActivity implements ViewListener {
      * Deletes all selected ids in one call, then updates the in-memory list on the UI thread.
      */
     private void deleteSelectedFromDb() {
-        databaseManager.expressionDao().deleteByIds(draftAdapter.getSelectedIds());
+        databaseManager.expressionDao().deletePosts(draftAdapter.getSelectedIds());
         runOnUiThread(() -> removeSelectedDrafts());
     }
 
@@ -204,7 +204,7 @@ public class DraftsActivity extends BaseActivity implements ViewListener {
         else {
             List<Post> deletedDrafts = new ArrayList<>();
             for (Post post : drafts) {
-                if (draftAdapter.getSelectedIds().contains(post.getId()))
+                if (draftAdapter.getSelectedIds().contains(post.getCount()))
                     deletedDrafts.add(post);
             }
             drafts.removeAll(deletedDrafts);
@@ -212,7 +212,7 @@ public class DraftsActivity extends BaseActivity implements ViewListener {
         }
         // Emptied so a later delete cannot reuse removed ids.
         draftAdapter.getSelectedIds().clear();
-        draftAdapter.h();
+        draftAdapter.notifyDataSetChanged();
         // Deleting the last draft switches to the empty state and unchecks select-all.
         if (drafts.size() == 0) {
             deleteButton.setVisibility(View.GONE);

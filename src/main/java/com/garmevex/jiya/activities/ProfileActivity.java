@@ -41,16 +41,16 @@ public class ProfileActivity extends BaseActivity {
             // Another user's id shows their profile, otherwise the own one
             if (userId != null && !userId.contentEquals(session.getUserId())) {
                 otherProfileFragment = new OthersProfileFragment();
-                otherProfileFragment.I1(args);
+                otherProfileFragment.setArguments(args);
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.b(R.id.containerProfile, otherProfileFragment);
-                fragmentTransaction.j();
+                fragmentTransaction.add(R.id.containerProfile, otherProfileFragment);
+                fragmentTransaction.commit();
             } else {
                 ownProfileFragment = new ProfileFragment();
-                ownProfileFragment.I1(args);
+                ownProfileFragment.setArguments(args);
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.b(R.id.containerProfile, ownProfileFragment);
-                fragmentTransaction.j();
+                fragmentTransaction.add(R.id.containerProfile, ownProfileFragment);
+                fragmentTransaction.commit();
             }
         }
     }
@@ -60,18 +60,18 @@ public class ProfileActivity extends BaseActivity {
      */
     private void showOfflineDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.l("No network!");
-        builder.d(false);
-        builder.g("Oops ! Looks like you are offline.\n"
+        builder.setTitle("No network!");
+        builder.setCancelable(false);
+        builder.setMessage("Oops ! Looks like you are offline.\n"
                 + "Try again when you are connected to network.");
-        builder.j("OK", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ProfileActivity.this.finish();
             }
         });
-        builder.m();
+        builder.show();
     }
 
     /**
@@ -82,9 +82,9 @@ public class ProfileActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (userId != null && !userId.contentEquals(session.getUserId()))
-            otherProfileFragment.onBackPressed();
+            otherProfileFragment.cancelPendingCall();
         else
-            ownProfileFragment.onBackPressed();
+            ownProfileFragment.cancelLoading();
         if (isTaskRoot())
             startActivity(new Intent(this, HomeActivity.class));
         finish();
@@ -94,7 +94,7 @@ public class ProfileActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
-        if (NetworkUtils.isConnected(this))
+        if (NetworkUtils.isNetworkAvailable(this))
             loadProfileFragment();
         else showOfflineDialog();
     }

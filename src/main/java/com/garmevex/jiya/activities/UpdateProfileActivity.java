@@ -68,7 +68,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
             // The full name is the first and last name joined by one space, e.g. "Ann" and "Lee"
             // give "Ann Lee".
             profile.setFullName(String.format("%s %s", firstNameField.getText().toString(), lastNameField.getText().toString()));
-            profile.setUpdatedAt(TimeUtils.getCurrentTime());
+            profile.setUpdatedAt(TimeUtils.getCurrentTimestamp());
         }
     }
 
@@ -113,8 +113,8 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
     }
 
     private void saveProfileToDb(DatabaseManager dbManager,DatabaseManager databaseManager){
-        dbManager.userProfileDao()
-                .update(profile);
+        dbManager.profileDao()
+                .setSelectedPost(profile);
        // The update runs off the main thread, so the view changes are posted back to the UI
        // thread.
        runOnUiThread(this::onProfileSaved);
@@ -130,8 +130,8 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
      * Reads the single stored profile, then fills the views on the UI thread.
      */
     private void loadProfile(DatabaseManager dbManager) {
-        profile = databaseManager.userProfileDao()
-                .getProfile();
+        profile = databaseManager.profileDao()
+                .getSelectedPost();
 
         runOnUiThread(this::refreshUi);
     }
@@ -158,7 +158,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
                 addPicButton.setImageDrawable(getDrawable(R.drawable.ic_circle_edit_red_24dp));
                 ((RequestBuilder) Glide.with(this)
                         .load(profilePic)
-                        .Z(R.drawable.ic_person_100dp))
+                        .placeholder(R.drawable.ic_person_100dp))
                         .into(profilePicView);
             }
         } else {
@@ -186,7 +186,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
 
     private void showSnackbar(String text) {
         Snackbar.make(findViewById(R.id.root), text, Snackbar.LENGTH_LONG)
-                .b0(Color.RED).P();
+                .setActionTextColor(Color.RED).show();
     }
 
     /**
@@ -270,9 +270,9 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
                 loadingLayout.setVisibility(View.VISIBLE);
                 saveProfile();
                 DatabaseManager databaseManager=DatabaseManager.getInstance(getApplicationContext());
-                e.a.e_2.c(databaseManager)
-                        .i(e.a.o.a.a())
-                        .f(dbManager -> saveProfileToDb(databaseManager,dbManager));
+                io.reactivex.Single.just(databaseManager)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(dbManager -> saveProfileToDb(databaseManager,dbManager));
             }
         }
     }
@@ -284,9 +284,9 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
         session=new SessionManager(this);
         initViews();
         databaseManager=DatabaseManager.getInstance(getApplicationContext());
-        e.a.e_2.c(databaseManager)
-                .i(e.a.o.a.a())
-                .f(dbManager -> loadProfile(dbManager));
+        io.reactivex.Single.just(databaseManager)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(dbManager -> loadProfile(dbManager));
 
     }
 

@@ -165,13 +165,13 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.DraftViewHol
         private void onSelectionChanged(CompoundButton compoundButton, boolean b) {
             if (b) {
                 if (selectedIds.size() != posts.size())
-                    selectedIds.add(posts.get(j()).getCount());
+                    selectedIds.add(posts.get(getAdapterPosition()).getCount());
                 if (selectedIds.size() == posts.size()) listener.setLoading(true);
                 else listener.onReset();
             } else {
                 // Integer.valueOf forces remove(Object). Passing an int would remove by index
                 // instead.
-                selectedIds.remove(Integer.valueOf(posts.get(j()).getCount()));
+                selectedIds.remove(Integer.valueOf(posts.get(getAdapterPosition()).getCount()));
                 if (selectedIds.size() == 0) {
                     listener.onError();
                     listener.setLoading(false);
@@ -184,10 +184,10 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.DraftViewHol
          * for the cast, and the result returns under draftRequestCode.
          */
         private void openPost(View v){
-            Post post = posts.get(j());
+            Post post = posts.get(getAdapterPosition());
             Intent intent = new Intent(context, CreatePost2Activity.class);
             intent.putExtra("isNewPost",false);
-            intent.putExtra("post",new d.b.b.e_2().r(post));
+            intent.putExtra("post",new com.google.gson.Gson().toJson(post));
             ((Activity)context).startActivityForResult(intent, StatusCodes.draftRequestCode);
         }
     }

@@ -64,8 +64,8 @@ public class FollowerAdapter extends RecyclerView.Adapter<FollowerAdapter.Follow
         if (profiles.get(position).getProfilePic() != null && !profiles.get(position).getProfilePic().isEmpty()) {
             Glide.with(context)
                     .load(profiles.get(position).getProfilePic())
-                    .j()
-                    .Z(R.drawable.ic_profile_white_24dp)
+                    .dontAnimate()
+                    .placeholder(R.drawable.ic_profile_white_24dp)
                     .into(holder.profileImage);
         }
         // The lambda captures the position at bind time. The async result handlers update that
@@ -121,7 +121,7 @@ public class FollowerAdapter extends RecyclerView.Adapter<FollowerAdapter.Follow
                 if (resObj.has("success")) {
                     if (resObj.getBoolean("success")) {
                         profiles.get(position).setIsFollowing(StatusCodes.statusFollowing);
-                        i(position);
+                        notifyItemChanged(position);
                     } else {
                         Toast.makeText(context, "Failed to follow user", Toast.LENGTH_SHORT).show();
                     }
@@ -148,7 +148,7 @@ public class FollowerAdapter extends RecyclerView.Adapter<FollowerAdapter.Follow
                 if (resObj.has("success")) {
                     if (resObj.getBoolean("success")) {
                         profiles.get(position).setIsFollowing(StatusCodes.statusNotFollowing);
-                        i(position);
+                        notifyItemChanged(position);
                     } else {
                         Toast.makeText(context, "Failed to unfollow user", Toast.LENGTH_SHORT).show();
                     }
@@ -183,7 +183,7 @@ public class FollowerAdapter extends RecyclerView.Adapter<FollowerAdapter.Follow
 
         private void openProfile(){
             Intent profileIntent = new Intent(context, ProfileActivity.class);
-            profileIntent.putExtra("userId", profiles.get(j()).get_id());
+            profileIntent.putExtra("userId", profiles.get(getAdapterPosition()).get_id());
             context.startActivity(profileIntent);
         }
 

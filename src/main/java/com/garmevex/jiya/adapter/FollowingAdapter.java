@@ -75,8 +75,8 @@ public class FollowingAdapter extends RecyclerView.Adapter<FollowingAdapter.Foll
         if(profiles.get(position).getProfilePic() != null && !profiles.get(position).getProfilePic().isEmpty()) {
             Glide.with(context)
                     .load(profiles.get(position).getProfilePic())
-                    .j()
-                    .Z(R.drawable.ic_profile_white_24dp)
+                    .dontAnimate()
+                    .placeholder(R.drawable.ic_profile_white_24dp)
                     .into(holder.profileImage);
         }
         // The position is captured at bind time and used later by the async handlers.
@@ -128,10 +128,10 @@ public class FollowingAdapter extends RecyclerView.Adapter<FollowingAdapter.Foll
                         // status flips to not-following.
                         if(removeMode) {
                             profiles.remove(position);
-                            j(position);
+                            notifyItemRemoved(position);
                         }else{
                             profiles.get(position).setIsFollowing(StatusCodes.statusNotFollowing);
-                            i(position);
+                            notifyItemChanged(position);
                         }
                     } else {
                         Toast.makeText(context, "Failed to unfollow user", Toast.LENGTH_SHORT).show();
@@ -158,7 +158,7 @@ public class FollowingAdapter extends RecyclerView.Adapter<FollowingAdapter.Foll
                 if (resObj.has("success")) {
                     if (resObj.getBoolean("success")) {
                         profiles.get(position).setIsFollowing(StatusCodes.statusFollowing);
-                        i(position);
+                        notifyItemChanged(position);
                     } else {
                         Toast.makeText(context, "Failed to follow user", Toast.LENGTH_SHORT).show();
                     }
@@ -191,7 +191,7 @@ public class FollowingAdapter extends RecyclerView.Adapter<FollowingAdapter.Foll
 
         private void openProfile(){
             Intent profileIntent = new Intent(context, ProfileActivity.class);
-            profileIntent.putExtra("userId", profiles.get(j()).get_id());
+            profileIntent.putExtra("userId", profiles.get(getAdapterPosition()).get_id());
             context.startActivity(profileIntent);
         }
 

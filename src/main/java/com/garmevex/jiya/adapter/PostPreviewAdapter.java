@@ -82,7 +82,7 @@ public class PostPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Glide.with(context)
                     .asBitmap()
                     .load(post.getPostImage())
-                    .i(com.bumptech.glide.load.o.j_2.c)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -167,9 +167,9 @@ public class PostPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Intent detailedPostIntent = new Intent(context, DetailedPostActivity.class);
             // The detail screen gets the post's count as "postId", its type, and the serialized
             // post.
-            detailedPostIntent.putExtra("postId", shownPosts.get(j()).getCount());
-            detailedPostIntent.putExtra("postCategory", shownPosts.get(j()).getPostType());
-            detailedPostIntent.putExtra("post", new d.b.b.e_2().r(shownPosts.get(j())));
+            detailedPostIntent.putExtra("postId", shownPosts.get(getAdapterPosition()).getCount());
+            detailedPostIntent.putExtra("postCategory", shownPosts.get(getAdapterPosition()).getPostType());
+            detailedPostIntent.putExtra("post", new com.google.gson.Gson().toJson(shownPosts.get(getAdapterPosition())));
             detailedPostIntent.putExtra("redirect", "home");
             context.startActivity(detailedPostIntent);
         }

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.r.j.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.garmevex.resources.R;
 import com.garmevex.jiya.activities.DetailedPostActivity;
 import com.garmevex.jiya.data.expression.Post;
@@ -83,7 +83,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         // Alignment is set on every bind, so all three text sources share the same alignment.
         holder.contentText.setGravity(Gravity.START | Gravity.TOP);
         if (post.getPostLanguage() != null && !post.getPostLanguage().isEmpty()) {
-            AppUtils.applyLanguageFont(context,
+            AppUtils.applyFont(context,
                     post.getPostLanguage(),
                     post.getFontType(),
                     holder.contentText);
@@ -98,14 +98,14 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
                     ContextCompat.getColor(context, R.color.translucentGrey));
         }
         if (post.getPostImage() != null && !post.getPostImage().isEmpty()) {
-            com.bumptech.glide.c_2.t(context)
-                    .m()
-                    .G0(post.getPostImage())
-                    .i(com.bumptech.glide.load.o.j_2.c)
-                    .x0(new h_2<Bitmap>() {
+            com.bumptech.glide.Glide.with(context)
+                    .asBitmap()
+                    .load(post.getPostImage())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void c(Bitmap resource,
-                                      com.bumptech.glide.r.k.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource,
+                                      com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             // Once the bitmap arrives, the text background is cleared so the image
                             // behind the text shows through.
                             holder.contentText.setBackgroundColor(Color.TRANSPARENT);
@@ -113,10 +113,10 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
                         }
                     });
         }
-        // Only the first two parts returned by splitDateTime are shown, joined by ", ".
+        // Only the first two parts returned by splitDate are shown, joined by ", ".
         holder.dateText.setText(String.format("%s, %s",
-                AppUtils.splitDateTime(post.getLastModified())[0],
-                AppUtils.splitDateTime(post.getLastModified())[1]
+                AppUtils.splitDate(post.getLastModified())[0],
+                AppUtils.splitDate(post.getLastModified())[1]
         ));
     }
 
@@ -160,7 +160,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
             Intent intent = new Intent(context, DetailedPostActivity.class);
             intent.putExtra("postId", posts.get(getAdapterPosition()).getCount());
             intent.putExtra("postCategory", posts.get(getAdapterPosition()).getPostType());
-            intent.putExtra("post", new d.b.b.e_2().r(posts.get(getAdapterPosition())));
+            intent.putExtra("post", new com.google.gson.Gson().toJson(posts.get(getAdapterPosition())));
             intent.putExtra("redirect", "expression_list");
             context.startActivity(intent);
         }

@@ -109,7 +109,7 @@ public final class CreatePostBinding {
   public final AppCompatTextView tvPoejia;
 
   @NonNull
-  public final TextView tvPostLang;
+  public final TextView tvPostLanguage;
 
   @NonNull
   public final TextView tvPostLangLabel;
@@ -165,7 +165,7 @@ public final class CreatePostBinding {
     this.tvJiyatale = tvJiyatale;
     this.tvJiyatalk = tvJiyatalk;
     this.tvPoejia = tvPoejia;
-    this.tvPostLang = tvPostLang;
+    this.tvPostLanguage = tvPostLang;
     this.tvPostLangLabel = tvPostLangLabel;
     this.tvPostTopic = tvPostTopic;
     this.tvPostTopicLabel = tvPostTopicLabel;

@@ -216,7 +216,7 @@ public class ShareBottomSheet extends BottomSheetDialogFragment implements View.
      * @param v - button view
      */
     private void onCancelClick(View v) {
-        a2();
+        dismiss();
     }
 
     @Override
@@ -236,13 +236,13 @@ public class ShareBottomSheet extends BottomSheetDialogFragment implements View.
 
     @Override
     public void onClick(View view) {
-        // After either action the same a2 call runs as for the cancel icon.
+        // After either action the same dismiss call runs as for the cancel icon.
         if (view.getId() == R.id.btnShareImg) {
             shareImage();
-            a2();
+            dismiss();
         } else if (view.getId() == R.id.btnCopyLink) {
             copyToClipboard();
-            a2();
+            dismiss();
         }
     }
 }

@@ -15,13 +15,13 @@ import java.util.List;
 /**
  * Shows each string in tags as one row of list_item_hashtag.
  */
-public class HashtagAdapter extends RecyclerView.g_2<HashtagAdapter.HashtagViewHolder>
+public class HashtagAdapter extends RecyclerView.Adapter<HashtagAdapter.HashtagViewHolder>
 {
     List<String> tags;
     Context context;
 
     /**
-     * Keeps the given list reference, not a copy. tags must be non-null, since c() calls size() on
+     * Keeps the given list reference, not a copy. tags must be non-null, since getItemCount() calls size() on
      * it.
      */
     public HashtagAdapter(Context context, List<String> tags)
@@ -31,19 +31,19 @@ public class HashtagAdapter extends RecyclerView.g_2<HashtagAdapter.HashtagViewH
     }
 
     @Override
-    public int c()
+    public int getItemCount()
     {
         return tags.size();
     }
 
     @Override
-    public void l(HashtagViewHolder holder, int position)
+    public void onBindViewHolder(HashtagViewHolder holder, int position)
     {
         holder.tagNameView.setText(tags.get(position));
     }
 
     @Override
-    public HashtagViewHolder n(ViewGroup parent, int viewType)
+    public HashtagViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // Inflated against parent to get its layout params, but not attached; the RecyclerView
         // attaches the row itself.
@@ -52,7 +52,7 @@ public class HashtagAdapter extends RecyclerView.g_2<HashtagAdapter.HashtagViewH
     }
 
 
-    static class HashtagViewHolder extends RecyclerView.d0
+    static class HashtagViewHolder extends RecyclerView.ViewHolder
     {
         TextView tagNameView;
 

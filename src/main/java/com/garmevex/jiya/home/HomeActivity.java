@@ -9,10 +9,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -24,7 +24,7 @@ import com.garmevex.jiya.helper.NonSwipingViewPager;
 import com.garmevex.jiya.profile.ProfileFragment;
 import com.garmevex.jiya.util.SessionManager;
 
-public class HomeActivity extends c_2 implements View.OnClickListener
+public class HomeActivity extends AppCompatActivity implements View.OnClickListener
 {
     /**
      * Its length of 2 sizes tabIcons, tabTitles and the pager adapter's page count, so adding a
@@ -58,11 +58,11 @@ public class HomeActivity extends c_2 implements View.OnClickListener
 
     private void applyPrimaryTabStyle()
     {
-        View tab = tabLayout.x(0).e();
+        View tab = tabLayout.getTabAt(0).getCustomView();
         TextView text = tab.findViewById(R.id.text);
         ImageView icon = tab.findViewById(R.id.icon);
-        text.setTextColor(androidx.core.content.a.d(this, R.color.colorPrimary));
-        icon.setColorFilter(androidx.core.content.a.d(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+        text.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+        icon.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
     }
 
     public View createTabView(int position)
@@ -95,7 +95,7 @@ public class HomeActivity extends c_2 implements View.OnClickListener
         homePager = findViewById(R.id.home_container);
         // With only two pages, a limit of 2 keeps both pages alive while switching.
         homePager.setOffscreenPageLimit(2);
-        pagerAdapter = new HomePagerAdapter(D());
+        pagerAdapter = new HomePagerAdapter(getSupportFragmentManager());
         homePager.setAdapter(pagerAdapter);
         // Must run before the tab loop below, which reads tabTitles and tabIcons through
         // createTabView.
@@ -107,82 +107,82 @@ public class HomeActivity extends c_2 implements View.OnClickListener
         tabLayout.setupWithViewPager(homePager);
         for (int i = 0; i < tabLayout.getTabCount(); i++)
         {
-            TabLayout.g_2 tab = tabLayout.x(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null)
             {
-                tab.o(createTabView(i));
+                tab.setCustomView(createTabView(i));
             }
         }
         // Runs after the loop because the text and icon it colors come from the tab_custom_view
         // layout inflated in createTabView.
         applyPrimaryTabStyle();
-        tabLayout.c(new TabLayout.c_2()
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override
-            public void c(TabLayout.g_2 tab)
+            public void onTabSelected(TabLayout.Tab tab)
             {
                 // While tabSwitchEnabled is false, this listener leaves the pager as it is. Ids
                 // other than 0 and 1 are ignored as well.
                 if (tabSwitchEnabled)
                 {
-                    int tabId = tab.g();
+                    int tabId = tab.getPosition();
                     switch (tabId)
                     {
                         case 0:
-                            homePager.N(0, false);
+                            homePager.setCurrentItem(0, false);
                             break;
                         case 1:
-                            homePager.N(1, false);
+                            homePager.setCurrentItem(1, false);
                             break;
                     }
                 }
             }
 
             @Override
-            public void a(TabLayout.g_2 tab)
+            public void onTabUnselected(TabLayout.Tab tab)
             {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab)
+            public void onTabReselected(TabLayout.Tab tab)
             {
 
             }
         });
-        homePager.c(new ViewPager.j_2()
+        homePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
-            public void c(int i)
+            public void onPageSelected(int i)
             {
                 // Colors the tab at index i with colorPrimary. Every other tab is reset to
                 // colorDarkGray with its icon filter cleared.
                 for (int j = 0; j < tabLayout.getTabCount(); j++)
                 {
-                    View tab = tabLayout.x(j).e();
+                    View tab = tabLayout.getTabAt(j).getCustomView();
                     TextView text = tab.findViewById(R.id.text);
                     ImageView icon = tab.findViewById(R.id.icon);
                     if (j == i)
                     {
-                        text.setTextColor(androidx.core.content.a.d(HomeActivity.this, R.color.colorPrimary));
-                        icon.setColorFilter(androidx.core.content.a.d(HomeActivity.this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+                        text.setTextColor(androidx.core.content.ContextCompat.getColor(HomeActivity.this, R.color.colorPrimary));
+                        icon.setColorFilter(androidx.core.content.ContextCompat.getColor(HomeActivity.this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
                     }
                     else
                     {
-                        text.setTextColor(androidx.core.content.a.d(HomeActivity.this, R.color.colorDarkGray));
+                        text.setTextColor(androidx.core.content.ContextCompat.getColor(HomeActivity.this, R.color.colorDarkGray));
                         icon.clearColorFilter();
                     }
                 }
             }
 
             @Override
-            public void a(int i, float v, int i1)
+            public void onPageScrolled(int i, float v, int i1)
             {
 
             }
 
             @Override
-            public void b(int i)
+            public void onPageScrollStateChanged(int i)
             {
 
             }
@@ -216,15 +216,15 @@ public class HomeActivity extends c_2 implements View.OnClickListener
         }
     }
 
-    public class HomePagerAdapter extends r
+    public class HomePagerAdapter extends FragmentPagerAdapter
     {
-        public HomePagerAdapter(m fm)
+        public HomePagerAdapter(FragmentManager fm)
         {
             super(fm);
         }
 
         @Override
-        public Fragment p(int i)
+        public Fragment getItem(int i)
         {
             if (i == 0)
             {
@@ -243,7 +243,7 @@ public class HomeActivity extends c_2 implements View.OnClickListener
         }
 
         @Override
-        public int c()
+        public int getCount()
         {
             return fragments.length;
         }

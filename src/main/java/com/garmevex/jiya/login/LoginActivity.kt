@@ -121,7 +121,7 @@ class LoginActivity : BaseActivity(), ConnectionListener {
 
             repository.setProfile(user)
 
-            user.createdAt = TimeUtils.currentTimestamp()
+            user.createdAt = TimeUtils.getCurrentTimestamp()
             // A new record starts with both timestamps equal.
             user.updatedAt = user.createdAt
 
@@ -149,7 +149,7 @@ class LoginActivity : BaseActivity(), ConnectionListener {
      * Runs on an io thread, so it must not touch views directly.
      */
     private fun saveProfile(activity: LoginActivity, user: UserProfile, manager: DatabaseManager) {
-        activity.database.profileDao().insert(user)
+        activity.database.profileDao().savePost(user)
         activity.runOnUiThread { onProfileSaved(activity) }
     }
 

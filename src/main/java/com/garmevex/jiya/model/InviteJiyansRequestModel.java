@@ -1,6 +1,6 @@
 package com.garmevex.jiya.model;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ public class InviteJiyansRequestModel implements Serializable {
      * Keyed "invite_list". The list is null until set, and the getter returns the same list
      * instance, not a copy.
      */
-    @c_2("invite_list")
+    @SerializedName("invite_list")
     ArrayList<Invitee> inviteeList;
 
     public ArrayList<Invitee> getInviteeList() {

@@ -1,6 +1,6 @@
 package com.garmevex.jiya.model;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,9 +8,9 @@ public class InviteJiyansResponseModel implements Serializable {
     /**
      * Keys are "data" and "success". successStatus is false until set, and data stays null.
      */
-    @c_2("data")
+    @SerializedName("data")
     String data;
-    @c_2("success")
+    @SerializedName("success")
     boolean successStatus;
 
     public String getData() {

@@ -2,7 +2,7 @@ package com.garmevex.jiya.model;
 
 import androidx.databinding.BaseObservable;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,67 +17,67 @@ public class Post extends BaseObservable {
      * Defaults to an empty string rather than null, so postId can be compared without a null check
      * until a null is set explicitly.
      */
-    @c_2("_id")
+    @SerializedName("_id")
     private String postId = "";
-    @c_2("postTitle")
+    @SerializedName("postTitle")
     private String postTitle;
-    @c_2("userName")
+    @SerializedName("userName")
     private String userName;
-    @c_2("userId")
+    @SerializedName("userId")
     private String userId;
-    @c_2("userPhoto")
+    @SerializedName("userPhoto")
     private String userPhoto;
-    @c_2("userEmail")
+    @SerializedName("userEmail")
     private String userEmail;
-    @c_2("postContent")
+    @SerializedName("postContent")
     private String postContent;
-    @c_2("postTopics")
+    @SerializedName("postTopics")
     private List<String> postTopics;
-    @c_2("postTopicIds")
+    @SerializedName("postTopicIds")
     private List<String> postTopicIds;
-    @c_2("postType")
+    @SerializedName("postType")
     private String postType;
     /**
      * The key "postBackGroundColor" differs in case from the field name. Keep the key string as it
      * is if the field is renamed.
      */
-    @c_2("postBackGroundColor")
+    @SerializedName("postBackGroundColor")
     private String postBackgroundColor;
-    @c_2("textAlignment")
+    @SerializedName("textAlignment")
     private String textAlignment;
-    @c_2("fontType")
+    @SerializedName("fontType")
     private String fontType;
-    @c_2("postLanguage")
+    @SerializedName("postLanguage")
     private String postLanguage;
-    @c_2("postImage")
+    @SerializedName("postImage")
     private String postImage;
     /**
-     * Unlike the fields around them, commentCount, totalRate and draftStatus carry no c_2 key.
+     * Unlike the fields around them, commentCount, totalRate and draftStatus carry no @SerializedName key.
      */
     private int commentCount;
     /**
      * Starts as an empty list, but setBookmarks accepts null, so the getter can still return null.
      */
-    @c_2("bookmarks")
+    @SerializedName("bookmarks")
     private List<String> bookmarks = new ArrayList<>();
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     private String createdAtTime;
-    @c_2("lastModified")
+    @SerializedName("lastModified")
     private String lastModifiedTime;
     /**
      * Boxed Float, so both ratings can be null. Unboxing getAvgRating or getMyRating into a float
      * throws on null.
      */
-    @c_2("avgRating")
+    @SerializedName("avgRating")
     private Float avgRating;
     /**
      * The key is "myrating", all lower case.
      */
-    @c_2("myrating")
+    @SerializedName("myrating")
     private Float myRating;
     private int totalRate = 0;
     private boolean draftStatus = false;
-    @c_2("draft_id")
+    @SerializedName("draft_id")
     private String draftId;
 
     public void setCommentCount(int commentCount) {

@@ -1,6 +1,6 @@
 package com.garmevex.jiya.model;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,11 +11,11 @@ public class Topic implements Serializable {
      * insert.
      */
     private int id = 0;
-    @c_2("_id")
+    @SerializedName("_id")
     private String topicId;
-    @c_2("topicName")
+    @SerializedName("topicName")
     private String topicName;
-    @c_2("topicImage")
+    @SerializedName("topicImage")
     private String topicImage;
     /**
      * Saved as 1 or 0, and getSelectedTopicNames matches 1.

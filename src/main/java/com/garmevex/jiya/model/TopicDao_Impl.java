@@ -2,12 +2,12 @@ package com.garmevex.jiya.model;
 
 import android.database.Cursor;
 
-import androidx.room.c0;
-import androidx.room.o0;
-import androidx.room.r0;
-import androidx.room.x0.c_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
-import c.t.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,13 +15,13 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation", "UnnecessaryLocalVariable"})
 public final class TopicDao_Impl implements TopicDao {
-  private final o0 __db;
+  private final RoomDatabase __db;
 
-  private final c0<Topic> __insertionAdapterOfTopic;
+  private final EntityInsertionAdapter<Topic> __insertionAdapterOfTopic;
 
-  public TopicDao_Impl(final o0 __db) {
+  public TopicDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTopic = new c0<Topic>(__db) {
+    this.__insertionAdapterOfTopic = new EntityInsertionAdapter<Topic>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL. OR IGNORE skips rows that break a constraint
@@ -30,52 +30,52 @@ public final class TopicDao_Impl implements TopicDao {
       }
 
       @Override
-      public void bind(final f_2 stmt, final Topic value) {
-        stmt.Z(1, value.getId());
+      public void bind(final SupportSQLiteStatement stmt, final Topic value) {
+        stmt.bindLong(1, value.getId());
         if (value.getTopicId() == null) {
-          stmt.A(2);
+          stmt.bindNull(2);
         } else {
-          stmt.s(2, value.getTopicId());
+          stmt.bindString(2, value.getTopicId());
         }
         if (value.getTopicName() == null) {
-          stmt.A(3);
+          stmt.bindNull(3);
         } else {
-          stmt.s(3, value.getTopicName());
+          stmt.bindString(3, value.getTopicName());
         }
         if (value.getTopicImage() == null) {
-          stmt.A(4);
+          stmt.bindNull(4);
         } else {
-          stmt.s(4, value.getTopicImage());
+          stmt.bindString(4, value.getTopicImage());
         }
         final int _tmp;
         // true is stored as 1 and false as 0, which the selected = 1 filter in
         // getSelectedTopicNames relies on.
         _tmp = value.getSelected() ? 1 : 0;
-        stmt.Z(5, _tmp);
+        stmt.bindLong(5, _tmp);
       }
     };
   }
 
   @Override
-  public void insertAllTopics(final List<Topic> topics) {
-    __db.b();
-    __db.c();
+  public void insertAllTopics(final List<? extends Topic> topics) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfTopic.insert(topics);
-      __db.y();
+      __db.setTransactionSuccessful();
     } finally {
-      // Sits in finally so it runs even when the insert throws. __db.y() is reached only after the
+      // Sits in finally so it runs even when the insert throws. __db.setTransactionSuccessful() is reached only after the
       // whole list went through.
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<String> getTopicNames() {
     final String _sql = "SELECT topicName FROM Topic";
-    final r0 _statement = r0.f(_sql, 0);
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -93,16 +93,16 @@ public final class TopicDao_Impl implements TopicDao {
     } finally {
       // Runs on every path, including a throw while reading rows.
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 
   @Override
   public List<String> getSelectedTopicNames() {
     final String _sql = "SELECT topicName FROM Topic WHERE selected = 1";
-    final r0 _statement = r0.f(_sql, 0);
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -117,7 +117,7 @@ public final class TopicDao_Impl implements TopicDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 

@@ -2,13 +2,13 @@ package com.garmevex.jiya.model;
 
 import android.database.Cursor;
 
-import androidx.room.c0;
-import androidx.room.o0;
-import androidx.room.r0;
-import androidx.room.x0.b_2;
-import androidx.room.x0.c_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import c.t.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,13 +16,13 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation", "UnnecessaryLocalVariable"})
 public final class WritingQuotesDao_Impl implements WritingQuotesDao {
-  private final o0 __db;
+  private final RoomDatabase __db;
 
-  private final c0<WritingQuotes> __insertionAdapterOfWritingQuotes;
+  private final EntityInsertionAdapter<WritingQuotes> __insertionAdapterOfWritingQuotes;
 
-  public WritingQuotesDao_Impl(final o0 __db) {
+  public WritingQuotesDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfWritingQuotes = new c0<WritingQuotes>(__db) {
+    this.__insertionAdapterOfWritingQuotes = new EntityInsertionAdapter<WritingQuotes>(__db) {
       @Override
       public String createQuery() {
         // As with topics, nullif(?, 0) turns an id of 0 into NULL. OR IGNORE drops rows that break
@@ -31,46 +31,46 @@ public final class WritingQuotesDao_Impl implements WritingQuotesDao {
       }
 
       @Override
-      public void bind(final f_2 stmt, final WritingQuotes value) {
-        stmt.Z(1, value.getId());
+      public void bind(final SupportSQLiteStatement stmt, final WritingQuotes value) {
+        stmt.bindLong(1, value.getId());
         if (value.getQuote() == null) {
-          stmt.A(2);
+          stmt.bindNull(2);
         } else {
-          stmt.s(2, value.getQuote());
+          stmt.bindString(2, value.getQuote());
         }
         if (value.getAuthor() == null) {
-          stmt.A(3);
+          stmt.bindNull(3);
         } else {
-          stmt.s(3, value.getAuthor());
+          stmt.bindString(3, value.getAuthor());
         }
       }
     };
   }
 
   @Override
-  public void insertAllWritingQuotes(final List<WritingQuotes> writingQuotes) {
-    __db.b();
-    __db.c();
+  public void insertAllWritingQuotes(final List<? extends WritingQuotes> writingQuotes) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfWritingQuotes.insert(writingQuotes);
-      __db.y();
+      __db.setTransactionSuccessful();
     } finally {
-      // Runs even when the insert throws. __db.y() is reached only once the whole list is in.
-      __db.g();
+      // Runs even when the insert throws. __db.setTransactionSuccessful() is reached only once the whole list is in.
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<WritingQuotes> getWritingQuotes() {
     final String _sql = "SELECT * FROM WritingQuotes";
-    final r0 _statement = r0.f(_sql, 0);
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are found by name, so SELECT * keeps working if the table's column order changes.
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfQuote = b_2.e(_cursor, "quote");
-      final int _cursorIndexOfAuthor = b_2.e(_cursor, "author");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfQuote = CursorUtil.getColumnIndexOrThrow(_cursor, "quote");
+      final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
       final List<WritingQuotes> _result = new ArrayList<WritingQuotes>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final WritingQuotes _item;
@@ -98,7 +98,7 @@ public final class WritingQuotesDao_Impl implements WritingQuotesDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 

@@ -7,13 +7,13 @@ import com.garmevex.jiya.constants.PostTypes;
 import com.garmevex.jiya.listener.ConnectionListener;
 import com.garmevex.jiya.util.SessionManager;
 
-import h.j0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.HashMap;
 
-import k.t;
-import k.u;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * One shared instance comes from getInstance. Its NetworkClient is the same singleton that
@@ -35,12 +35,12 @@ public class FollowRepository
         try
         {
             networkClient = NetworkClient.getInstance(context);
-            u client = new u.b_2()
-                    .g(networkClient.getClient())
-                    .b(k.a0.a.a.f())
-                    .c("https://login-service.backend.example:4201/")
-                    .e();
-            followService = client.b(FollowService.class);
+            Retrofit client = new Retrofit.Builder()
+                    .client(networkClient.getClient())
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .baseUrl(System.getProperty("jiya.loginServiceUrl", "https://login-service.backend.example:4201/"))
+                    .build();
+            followService = client.create(FollowService.class);
             sessionManager = new SessionManager(context);
         }
         catch (Exception ex)
@@ -83,19 +83,19 @@ public class FollowRepository
         HashMap<String, Object> body = new HashMap<>();
         body.put("userId", userId);
         body.put("followingId", postId);
-        k.d_2<j0> call = followService.followUser(buildAuthParams(),
+        retrofit2.Call<ResponseBody> call = followService.followUser(buildAuthParams(),
                 body);
-        call.e0(new k.f_2<j0>()
+        call.enqueue(new retrofit2.Callback<ResponseBody>()
         {
             @Override
-            public void a(k.d_2<j0> call, t<j0> response)
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response)
             {
-                if (response.d())
+                if (response.isSuccessful())
                 {
                     String result = null;
                     try
                     {
-                        result = response.a().e0();
+                        result = response.body().string();
                     }
                     catch (IOException e)
                     {
@@ -105,13 +105,13 @@ public class FollowRepository
                 }
                 else
                 {
-                    Log.e(PostTypes.appName, "followUser - " + response.e());
+                    Log.e(PostTypes.appName, "followUser - " + response.message());
                     callback.onResult("error");
                 }
             }
 
             @Override
-            public void c(k.d_2<j0> call, Throwable t)
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t)
             {
                 callback.onResult("error");
             }
@@ -124,18 +124,18 @@ public class FollowRepository
      */
     public void getAllTopics(FollowCallback callback)
     {
-        k.d_2<j0> call = followService.getAllTopics();
-        call.e0(new k.f_2<j0>()
+        retrofit2.Call<ResponseBody> call = followService.getAllTopics();
+        call.enqueue(new retrofit2.Callback<ResponseBody>()
         {
             @Override
-            public void a(k.d_2<j0> call, t<j0> response)
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response)
             {
-                if (response.d())
+                if (response.isSuccessful())
                 {
                     String result = null;
                     try
                     {
-                        result = response.a().e0();
+                        result = response.body().string();
                     }
                     catch (IOException e)
                     {
@@ -145,13 +145,13 @@ public class FollowRepository
                 }
                 else
                 {
-                    Log.e(PostTypes.appName, "getAllTopics - " + response.e());
+                    Log.e(PostTypes.appName, "getAllTopics - " + response.message());
                     callback.onResult("error");
                 }
             }
 
             @Override
-            public void c(k.d_2<j0> call, Throwable t)
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t)
             {
                 Log.d(PostTypes.appName, "getAllTopics - " + t.getLocalizedMessage());
                 callback.onResult("error");
@@ -167,19 +167,19 @@ public class FollowRepository
         HashMap<String, Object> body = new HashMap<>();
         body.put("userId", userId);
         body.put("profileId", profileId);
-        k.d_2<j0> call = followService.getFollowerList(buildAuthParams(),
+        retrofit2.Call<ResponseBody> call = followService.getFollowerList(buildAuthParams(),
                 body);
-        call.e0(new k.f_2<j0>()
+        call.enqueue(new retrofit2.Callback<ResponseBody>()
         {
             @Override
-            public void a(k.d_2<j0> call, t<j0> response)
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response)
             {
-                if (response.d())
+                if (response.isSuccessful())
                 {
                     String result = null;
                     try
                     {
-                        result = response.a().e0();
+                        result = response.body().string();
                     }
                     catch (IOException e)
                     {
@@ -189,13 +189,13 @@ public class FollowRepository
                 }
                 else
                 {
-                    Log.e(PostTypes.appName, "getFollowers - " + response.e());
+                    Log.e(PostTypes.appName, "getFollowers - " + response.message());
                     callback.onResult("error");
                 }
             }
 
             @Override
-            public void c(k.d_2<j0> call, Throwable t)
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t)
             {
                 callback.onResult("error");
             }
@@ -210,19 +210,19 @@ public class FollowRepository
         HashMap<String, Object> body = new HashMap<>();
         body.put("userId", userId);
         body.put("profileId", profileId);
-        k.d_2<j0> call = followService.getFollowingList(buildAuthParams(),
+        retrofit2.Call<ResponseBody> call = followService.getFollowingList(buildAuthParams(),
                 body);
-        call.e0(new k.f_2<j0>()
+        call.enqueue(new retrofit2.Callback<ResponseBody>()
         {
             @Override
-            public void a(k.d_2<j0> call, t<j0> response)
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response)
             {
-                if (response.d())
+                if (response.isSuccessful())
                 {
                     String result = null;
                     try
                     {
-                        result = response.a().e0();
+                        result = response.body().string();
                     }
                     catch (IOException e)
                     {
@@ -232,13 +232,13 @@ public class FollowRepository
                 }
                 else
                 {
-                    Log.e(PostTypes.appName, "getFollowingList - " + response.e());
+                    Log.e(PostTypes.appName, "getFollowingList - " + response.message());
                     callback.onResult("error");
                 }
             }
 
             @Override
-            public void c(k.d_2<j0> call, Throwable t)
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t)
             {
                 callback.onResult("error");
             }
@@ -269,19 +269,19 @@ public class FollowRepository
         HashMap<String, Object> body = new HashMap<>();
         body.put("userId", userId);
         body.put("followingId", postId);
-        k.d_2<j0> call = followService.unfollowUser(buildAuthParams(),
+        retrofit2.Call<ResponseBody> call = followService.unfollowUser(buildAuthParams(),
                 body);
-        call.e0(new k.f_2<j0>()
+        call.enqueue(new retrofit2.Callback<ResponseBody>()
         {
             @Override
-            public void a(k.d_2<j0> call, t<j0> response)
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response)
             {
-                if (response.d())
+                if (response.isSuccessful())
                 {
                     String result = null;
                     try
                     {
-                        result = response.a().e0();
+                        result = response.body().string();
                     }
                     catch (IOException e)
                     {
@@ -291,13 +291,13 @@ public class FollowRepository
                 }
                 else
                 {
-                    Log.e(PostTypes.appName, "unfollowUser - " + response.e());
+                    Log.e(PostTypes.appName, "unfollowUser - " + response.message());
                     callback.onResult("error");
                 }
             }
 
             @Override
-            public void c(k.d_2<j0> call, Throwable t)
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t)
             {
                 callback.onResult("error");
             }

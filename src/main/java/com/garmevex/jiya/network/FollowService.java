@@ -1,11 +1,11 @@
 package com.garmevex.jiya.network;
 
-import h.j0;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 
-import k.b0.j_2;
-import k.b0.o;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 
 /**
  * Every POST takes the auth header map from FollowRepository plus a body map. getAllTopics sends
@@ -13,18 +13,18 @@ import k.b0.o;
  */
 public interface FollowService
 {
-    @o("/followingList")
-    k.d_2<j0> getFollowingList(@j_2 HashMap<String, String> headerMap, @k.b0.a HashMap<String,Object> profileMap);
+    @POST("/followingList")
+    retrofit2.Call<ResponseBody> getFollowingList(@HeaderMap HashMap<String, String> headerMap, @retrofit2.http.Body HashMap<String,Object> profileMap);
 
-    @o("/followerList")
-    k.d_2<j0> getFollowerList(@j_2 HashMap<String, String> headerMap, @k.b0.a HashMap<String,Object> profileMap);
+    @POST("/followerList")
+    retrofit2.Call<ResponseBody> getFollowerList(@HeaderMap HashMap<String, String> headerMap, @retrofit2.http.Body HashMap<String,Object> profileMap);
 
-    @k.b0.f_2("/all/topics")
-    k.d_2<j0> getAllTopics();
+    @retrofit2.http.GET("/all/topics")
+    retrofit2.Call<ResponseBody> getAllTopics();
 
-    @o("/unfollowUser")
-    k.d_2<j0> unfollowUser(@j_2 HashMap<String, String> headerMap, @k.b0.a HashMap<String,Object> profileMap);
+    @POST("/unfollowUser")
+    retrofit2.Call<ResponseBody> unfollowUser(@HeaderMap HashMap<String, String> headerMap, @retrofit2.http.Body HashMap<String,Object> profileMap);
 
-    @o("/followUser")
-    k.d_2<j0> followUser(@j_2 HashMap<String, String> headerMap, @k.b0.a HashMap<String,Object> profileMap);
+    @POST("/followUser")
+    retrofit2.Call<ResponseBody> followUser(@HeaderMap HashMap<String, String> headerMap, @retrofit2.http.Body HashMap<String,Object> profileMap);
 }

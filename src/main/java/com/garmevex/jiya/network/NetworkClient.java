@@ -5,8 +5,8 @@ import android.content.Context;
 import com.garmevex.jiya.listener.ConnectionListener;
 import com.garmevex.jiya.util.NetworkUtils;
 
-import h.d0;
-import h.h_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Cache;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 public class NetworkClient
 {
     private static NetworkClient instance;
-    private d0 httpClient;
+    private OkHttpClient httpClient;
     private ConnectionListener connectionListener;
 
     /**
@@ -28,18 +28,18 @@ public class NetworkClient
     {
         try
         {
-            h.n0.a loggingInterceptor = new h.n0.a();
-            loggingInterceptor.d(h.n0.a.a_2.NONE);
+            okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
 
             if (httpClient == null)
             {
-                httpClient = new d0.b_2()
-                        .d(60, TimeUnit.SECONDS)
-                        .e(60, TimeUnit.MINUTES)
-                        .f(60, TimeUnit.MINUTES)
-                        .a(loggingInterceptor)
-                        .c(createCache(context))
-                        .a(new OfflineCacheInterceptor()
+                httpClient = new OkHttpClient.Builder()
+                        .connectTimeout(60, TimeUnit.SECONDS)
+                        .readTimeout(60, TimeUnit.MINUTES)
+                        .writeTimeout(60, TimeUnit.MINUTES)
+                        .addInterceptor(loggingInterceptor)
+                        .cache(createCache(context))
+                        .addInterceptor(new OfflineCacheInterceptor()
                         {
                             @Override
                             public boolean isNetworkAvailable()
@@ -68,7 +68,7 @@ public class NetworkClient
                                 }
                             }
                         })
-                        .b();
+                        .build();
             }
         }
         catch (Exception ex)
@@ -81,11 +81,11 @@ public class NetworkClient
      * The directory is "cache" under the app cache dir. The size works out to 15 * 1024 * 1024 =
      * 15,728,640 bytes.
      */
-    private h_2 createCache(Context context)
+    private Cache createCache(Context context)
     {
         File httpCacheDirectory = new File(context.getCacheDir(), "cache");
         // 15MB
-        return new h_2(httpCacheDirectory, 15 * 1024 * 1024L);
+        return new Cache(httpCacheDirectory, 15 * 1024 * 1024L);
     }
 
     /**
@@ -100,7 +100,7 @@ public class NetworkClient
         return instance;
     }
 
-    public d0 getClient()
+    public OkHttpClient getClient()
     {
         return httpClient;
     }

@@ -1,20 +1,20 @@
 package com.garmevex.jiya.network;
 
-import h.a0;
-import h.g0;
-import h.i0;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * Subclasses decide connectivity. Requests made while online pass through unchanged.
  */
-public abstract class OfflineCacheInterceptor implements a0
+public abstract class OfflineCacheInterceptor implements Interceptor
 {
     @Override
-    public i0 a(a0.a chain) throws IOException
+    public Response intercept(Interceptor.Chain chain) throws IOException
     {
-        g0 request = chain.b();
+        Request request = chain.request();
 
         if (!isNetworkAvailable())
         {
@@ -22,14 +22,14 @@ public abstract class OfflineCacheInterceptor implements a0
 
             // max-stale = 60 * 60 * 24 = 86400 seconds. Cached entries up to one day stale are
             // accepted, and only-if-cached rules out the network.
-            request = request.h()
-                    .b("Cache-Control","public, only-if-cached, max-stale=" + 60 * 60 * 24)
-                    .a();
+            request = request.newBuilder()
+                    .header("Cache-Control","public, only-if-cached, max-stale=" + 60 * 60 * 24)
+                    .build();
 
-            i0 offlineResponse = chain.f(request);
+            Response offlineResponse = chain.proceed(request);
 
             // The response is returned either way; onCacheMiss only reports the miss.
-            if (offlineResponse.f() == null)
+            if (offlineResponse.cacheResponse() == null)
             {
                 onCacheMiss();
             }
@@ -38,7 +38,7 @@ public abstract class OfflineCacheInterceptor implements a0
         }
         else
         {
-            return chain.f(request);
+            return chain.proceed(request);
         }
     }
 

@@ -7,14 +7,14 @@ import com.garmevex.jiya.constants.PostTypes;
 import com.garmevex.jiya.listener.ConnectionListener;
 import com.garmevex.jiya.util.SessionManager;
 
-import h.j0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.HashMap;
 
-import k.t;
-import k.u;
-import k.z.a.h_2;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * The private constructor forces use of getInstance. The NetworkClient is shared with
@@ -36,13 +36,13 @@ public class PostRepository
         try
         {
             networkClient = NetworkClient.getInstance(context);
-            u client = new u.b_2()
-                    .g(networkClient.getClient())
-                    .b(k.a0.a.a.f())
-                    .a(h_2.d())
-                    .c("https://post-service.backend.example:4200/")
-                    .e();
-            postService = client.b(PostService.class);
+            Retrofit client = new Retrofit.Builder()
+                    .client(networkClient.getClient())
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .baseUrl(System.getProperty("jiya.postServiceUrl", "https://post-service.backend.example:4200/"))
+                    .build();
+            postService = client.create(PostService.class);
             sessionManager = new SessionManager(context);
         }
         catch (Exception ex)
@@ -80,12 +80,12 @@ public class PostRepository
      * well. Body keys are "userId" and "id". The callback gets the body text, null if reading it
      * throws IOException, or "error". The call is also returned to the caller.
      */
-    public k.d_2<j0> getPostById(String notification, String userId, String id, PostCallback callback)
+    public retrofit2.Call<ResponseBody> getPostById(String notification, String userId, String id, PostCallback callback)
     {
         HashMap<String, Object> body = new HashMap<>();
         body.put("userId", userId);
         body.put("id", id);
-        k.d_2<j0> call;
+        retrofit2.Call<ResponseBody> call;
 
         if (notification != null && !notification.isEmpty())
         {
@@ -96,17 +96,17 @@ public class PostRepository
             call = postService.getPostById(buildAuthParams(), body);
         }
 
-        call.e0(new k.f_2<j0>()
+        call.enqueue(new retrofit2.Callback<ResponseBody>()
         {
             @Override
-            public void a(k.d_2<j0> call, t<j0> response)
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response)
             {
-                if (response.d())
+                if (response.isSuccessful())
                 {
                     String result = null;
                     try
                     {
-                        result = response.a().e0();
+                        result = response.body().string();
                     }
                     catch (IOException e)
                     {
@@ -116,13 +116,13 @@ public class PostRepository
                 }
                 else
                 {
-                    Log.e(PostTypes.appName, "getPostById - " + response.e());
+                    Log.e(PostTypes.appName, "getPostById - " + response.message());
                     callback.onResult("error");
                 }
             }
 
             @Override
-            public void c(k.d_2<j0> call, Throwable t)
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t)
             {
                 callback.onResult("error");
             }
@@ -134,9 +134,9 @@ public class PostRepository
      * Uses the same notification rule as getPostById. userId and profileId go as separate named
      * parameters rather than in a body map. The callback values are the same.
      */
-    public k.d_2<j0> getProfile(String notification, String userId, String profileId, PostCallback callback)
+    public retrofit2.Call<ResponseBody> getProfile(String notification, String userId, String profileId, PostCallback callback)
     {
-        k.d_2<j0> call;
+        retrofit2.Call<ResponseBody> call;
         if (notification != null && !notification.isEmpty())
         {
             call = postService.getProfileWithNotification(buildAuthParams(), userId, profileId, notification);
@@ -146,17 +146,17 @@ public class PostRepository
             call = postService.getProfile(buildAuthParams(), userId, profileId);
         }
 
-        call.e0(new k.f_2<j0>()
+        call.enqueue(new retrofit2.Callback<ResponseBody>()
         {
             @Override
-            public void a(k.d_2<j0> call, t<j0> response)
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response)
             {
-                if (response.d())
+                if (response.isSuccessful())
                 {
                     String result = null;
                     try
                     {
-                        result = response.a().e0();
+                        result = response.body().string();
                     }
                     catch (IOException e)
                     {
@@ -166,13 +166,13 @@ public class PostRepository
                 }
                 else
                 {
-                    Log.e(PostTypes.appName, "getProfile - " + response.e());
+                    Log.e(PostTypes.appName, "getProfile - " + response.message());
                     callback.onResult("error");
                 }
             }
 
             @Override
-            public void c(k.d_2<j0> call, Throwable t)
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t)
             {
                 callback.onResult("error");
             }
@@ -187,18 +187,18 @@ public class PostRepository
      */
     public void getQuotesByDate(String date, PostCallback callback)
     {
-        k.d_2<j0> call = postService.getQuotesByDate(date);
-        call.e0(new k.f_2<j0>()
+        retrofit2.Call<ResponseBody> call = postService.getQuotesByDate(date);
+        call.enqueue(new retrofit2.Callback<ResponseBody>()
         {
             @Override
-            public void a(k.d_2<j0> call, t<j0> response)
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response)
             {
-                if (response.d())
+                if (response.isSuccessful())
                 {
                     String result = null;
                     try
                     {
-                        result = response.a().e0();
+                        result = response.body().string();
                     }
                     catch (IOException e)
                     {
@@ -208,13 +208,13 @@ public class PostRepository
                 }
                 else
                 {
-                    Log.e(PostTypes.appName, "getQuotesByDate - " + response.e());
+                    Log.e(PostTypes.appName, "getQuotesByDate - " + response.message());
                     callback.onResult("error");
                 }
             }
 
             @Override
-            public void c(k.d_2<j0> call, Throwable t)
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t)
             {
                 Log.d(PostTypes.appName, "getQuotesByDate - " + t.getLocalizedMessage());
                 callback.onResult("error");
@@ -228,18 +228,18 @@ public class PostRepository
      */
     public void getTemplates(PostCallback callback)
     {
-        k.d_2<j0> call = postService.getTemplates();
-        call.e0(new k.f_2<j0>()
+        retrofit2.Call<ResponseBody> call = postService.getTemplates();
+        call.enqueue(new retrofit2.Callback<ResponseBody>()
         {
             @Override
-            public void a(k.d_2<j0> call, t<j0> response)
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response)
             {
-                if (response.d())
+                if (response.isSuccessful())
                 {
                     String result = null;
                     try
                     {
-                        result = response.a().e0();
+                        result = response.body().string();
                     }
                     catch (IOException e)
                     {
@@ -249,13 +249,13 @@ public class PostRepository
                 }
                 else
                 {
-                    Log.e(PostTypes.appName, "getTemplates - " + response.e());
+                    Log.e(PostTypes.appName, "getTemplates - " + response.message());
                     callback.onResult("error");
                 }
             }
 
             @Override
-            public void c(k.d_2<j0> call, Throwable t)
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t)
             {
                 Log.d(PostTypes.appName, "getTemplates - " + t.getLocalizedMessage());
                 callback.onResult("error");
@@ -268,18 +268,18 @@ public class PostRepository
      */
     public void getWritingTips(PostCallback callback)
     {
-        k.d_2<j0> call = postService.getWritingTips();
-        call.e0(new k.f_2<j0>()
+        retrofit2.Call<ResponseBody> call = postService.getWritingTips();
+        call.enqueue(new retrofit2.Callback<ResponseBody>()
         {
             @Override
-            public void a(k.d_2<j0> call, t<j0> response)
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response)
             {
-                if (response.d())
+                if (response.isSuccessful())
                 {
                     String result = null;
                     try
                     {
-                        result = response.a().e0();
+                        result = response.body().string();
                     }
                     catch (IOException e)
                     {
@@ -289,13 +289,13 @@ public class PostRepository
                 }
                 else
                 {
-                    Log.e(PostTypes.appName, "getWritingTips - " + response.e());
+                    Log.e(PostTypes.appName, "getWritingTips - " + response.message());
                     callback.onResult("error");
                 }
             }
 
             @Override
-            public void c(k.d_2<j0> call, Throwable t)
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t)
             {
                 Log.d(PostTypes.appName, "getWritingTips - " + t.getLocalizedMessage());
                 callback.onResult("error");

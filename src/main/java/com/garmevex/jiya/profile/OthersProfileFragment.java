@@ -21,7 +21,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.chip.Chip;
 import com.garmevex.resources.R;
@@ -39,11 +39,11 @@ import com.garmevex.jiya.model.User;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.j0;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 
-import k.d_2;
+import retrofit2.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,7 +63,7 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
     private ImageView shareButton;
     private FollowRepository followRepository;
     private PostRepository networkMonitor;
-    private d_2<j0> pendingCall;
+    private Call<ResponseBody> pendingCall;
     private SessionManager session;
     private FlexboxLayout topicChipGroup;
     private CircleImageView profilePic;
@@ -71,8 +71,8 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
     private ConstraintLayout loadingLayout;
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -82,30 +82,30 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
 
         bindViews(view);
 
-        session = new SessionManager(n());
+        session = new SessionManager(getActivity());
         // userId is later compared with equals, so the bundle must carry "userId". notificationId
         // may be absent and is passed on as null.
-        userId = t().getString("userId");
-        notificationId = t().getString("notificationId");
+        userId = getArguments().getString("userId");
+        notificationId = getArguments().getString("notificationId");
 
         // Both listeners are registered before loadProfile so that an offline callback during the
-        // first request already reaches this fragment. F0 removes them again.
-        networkMonitor = PostRepository.getInstance(n().getApplicationContext());
-        networkMonitor.addConnectionListener(this);
-        followRepository = FollowRepository.getInstance(n().getApplicationContext());
-        followRepository.addConnectionListener(this);
+        // first request already reaches this fragment. onDestroy removes them again.
+        networkMonitor = PostRepository.getInstance(getActivity().getApplicationContext());
+        networkMonitor.setListener(this);
+        followRepository = FollowRepository.getInstance(getActivity().getApplicationContext());
+        followRepository.setListener(this);
         loadProfile();
 
         return view;
     }
 
     @Override
-    public void F0() {
-        // Listeners are detached before super.F0() so that no repository callback reaches this
+    public void onDestroy() {
+        // Listeners are detached before super.onDestroy() so that no repository callback reaches this
         // fragment once it is torn down.
-        followRepository.removeConnectionListener();
-        networkMonitor.removeConnectionListener();
-        super.F0();
+        followRepository.clearListener();
+        networkMonitor.clearListener();
+        super.onDestroy();
     }
 
     /**
@@ -113,14 +113,14 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
      * and cannot be cancelled here.
      */
     public void cancelPendingCall() {
-        if (pendingCall != null && !pendingCall.f()) {
+        if (pendingCall != null && !pendingCall.isCanceled()) {
             pendingCall.cancel();
         }
     }
 
     private void loadProfile() {
         loadingLayout.setVisibility(View.VISIBLE);
-        pendingCall = networkMonitor.fetchUserProfile(notificationId, session.getUserId(), userId, response -> {
+        pendingCall = networkMonitor.getProfile(notificationId, session.getUserId(), userId, response -> {
             handleProfileResponse(response);
         });
     }
@@ -129,8 +129,8 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
     public void onOfflineRequest() {
         // The callback can arrive after the screen is gone or off the UI thread, so it is dropped
         // for a finishing or destroyed activity and otherwise posted to the UI thread.
-        if (n() != null && !n().isFinishing() && !n().isDestroyed()) {
-            n().runOnUiThread(this::showConnectionError);
+        if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
+            getActivity().runOnUiThread(this::showConnectionError);
         }
     }
 
@@ -142,9 +142,9 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
     private void handleProfileResponse(String response) {
 
         // "error" is the failure reply and is not JSON, so it is checked before parsing. The
-        // loader is hidden only when pendingCall.f() is false.
+        // loader is hidden only when pendingCall.isCanceled() is false.
         if (response.equals("error")) {
-            if (!pendingCall.f()) {
+            if (!pendingCall.isCanceled()) {
                 loadingLayout.setVisibility(View.GONE);
             }
         } else {
@@ -162,7 +162,7 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
                             if (!jsonObject.getBoolean("success"))
                                 showProfileErrorDialog();
                         } else {
-                            user = new d.b.b.e_2().i(jsonObject.toString(), User.class);
+                            user = new com.google.gson.Gson().fromJson(jsonObject.toString(), User.class);
                             // Only the viewer's own profile is written to the session. A failure
                             // there is logged and does not stop the profile from being shown.
                             if (userId.equals(session.getUserId())) {
@@ -182,13 +182,13 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
                     if (!session.isProfileTooltipShown()) {
                         ArrayList<View> viewsToHighlight = new ArrayList<>();
                         viewsToHighlight.add(shareButton);
-                        AppUtils.showTooltips(n(), viewsToHighlight, T().getStringArray(R.array.profile_screen_tooltip), Gravity.BOTTOM, 2,
+                        AppUtils.showTooltips(getActivity(), viewsToHighlight, getResources().getStringArray(R.array.profile_screen_tooltip), Gravity.BOTTOM, 2,
                                 this::markTooltipShown);
                     }
                 }
             } catch (JSONException e1) {
                 e1.printStackTrace();
-                Toast.makeText(n(), "Error retrieving Profile.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Error retrieving Profile.", Toast.LENGTH_SHORT).show();
                 loadingLayout.setVisibility(View.GONE);
             }
         }
@@ -200,7 +200,7 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
 
     private void bindViews(View rootView) {
         loadingLayout = rootView.findViewById(R.id.loading);
-        AppUtils.setupLoader(loadingLayout, -1, androidx.core.content.a.d(n(), R.color.colorPrimary), a0(R.string.profile_download_loader));
+        AppUtils.setupLoader(loadingLayout, -1, androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorPrimary), getString(R.string.profile_download_loader));
         userName = rootView.findViewById(R.id.tvUserName);
         joiningDate = rootView.findViewById(R.id.tvJoiningDate);
         location = rootView.findViewById(R.id.tvLocation);
@@ -235,7 +235,7 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
     }
 
     private void navigateBack(View view) {
-        n().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     /**
@@ -243,7 +243,7 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
      * still alive. Without a "success" key the loader stays visible and the button stays hidden.
      */
     private void handleUnfollowResponse(String response) {
-        if (n() == null || n().isFinishing() || n().isDestroyed()) {
+        if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed()) {
             return;
         }
         try {
@@ -260,9 +260,9 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
                     followerCount.setText(String.valueOf(userFollowers));
                     followButton.setText(R.string.follow);
                     followButton.setCompoundDrawablesWithIntrinsicBounds
-                            (androidx.core.content.a.f(n(), R.drawable.ic_account_follow), null, null, null);
+                            (androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.ic_account_follow), null, null, null);
                 } else {
-                    Toast.makeText(n(), "Failed to unfollow user.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Failed to unfollow user.", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (org.json.JSONException e) {
@@ -275,7 +275,7 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
      * decide between follow and unfollow.
      */
     private void handleFollowResponse(String response) {
-        if (n() == null || n().isFinishing() || n().isDestroyed()) {
+        if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed()) {
             return;
         }
         try {
@@ -290,9 +290,9 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
                     followerCount.setText(String.valueOf(userFollowers));
                     followButton.setText(R.string.following);
                     followButton.setCompoundDrawablesWithIntrinsicBounds
-                            (androidx.core.content.a.f(n(), R.drawable.ic_account_following), null, null, null);
+                            (androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.ic_account_following), null, null, null);
                 } else {
-                    Toast.makeText(n(), "Failed to follow user.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Failed to follow user.", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (org.json.JSONException e) {
@@ -301,7 +301,7 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
     }
 
     private void showConnectionError() {
-        Toast.makeText(n(), "Check your internet connection.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Check your internet connection.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -312,16 +312,16 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
                 // user or the user is not followed and the profile is not private. Any other
                 // status never opens it.
                 if (user != null && user.getProfilePic() != null && !user.getProfilePic().isEmpty()
-                        && (user.getIsFollowingStatus() == StatusCodes.FOLLOWING ||
-                        (user.getIsFollowingStatus() == StatusCodes.NOT_FOLLOWING && !user.getPrivacyPolicy().contentEquals(a0(R.string.private_profile)))))
-                    new ProfilePictureDialog(n(), user.getProfilePic()).show();
+                        && (user.getIsFollowingStatus() == StatusCodes.statusFollowing ||
+                        (user.getIsFollowingStatus() == StatusCodes.statusNotFollowing && !user.getPrivacyPolicy().contentEquals(getString(R.string.private_profile)))))
+                    new ProfilePictureDialog(getActivity(), user.getProfilePic()).show();
                 break;
             case R.id.tvFollowUser:
                 followLoader.setVisibility(View.VISIBLE);
                 followButton.setVisibility(View.INVISIBLE);
                 // The button label, not user.getIsFollowingStatus(), decides the action, because
                 // the follow handlers update only the label after a change.
-                if (followButton.getText().toString().contentEquals(a0(R.string.following))) {
+                if (followButton.getText().toString().contentEquals(getString(R.string.following))) {
                     followRepository.unfollowUser(session.getUserId(), user.get_id(), response -> {
                         handleUnfollowResponse(response);
                     });
@@ -336,27 +336,27 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
                 // The count is read from the label, so it includes local changes made by follow
                 // and unfollow. A zero count opens nothing.
                 if (Integer.parseInt(followerCount.getText().toString()) > 0) {
-                    Intent followerIntent = new Intent(n(), FollowersActivity.class);
+                    Intent followerIntent = new Intent(getActivity(), FollowersActivity.class);
                     followerIntent.putExtra("id", userId);
-                    T1(followerIntent);
+                    startActivity(followerIntent);
                 }
                 break;
             case R.id.stat_detail_3:
             case R.id.tvFollowingCount:
                 if (Integer.parseInt(followingCount.getText().toString()) > 0) {
-                    Intent followingIntent = new Intent(n(), FollowingActivity.class);
+                    Intent followingIntent = new Intent(getActivity(), FollowingActivity.class);
                     followingIntent.putExtra("id", userId);
-                    T1(followingIntent);
+                    startActivity(followingIntent);
                 }
                 break;
             case R.id.stat_detail_1:
             case R.id.tvPostCount:
                 // The post count is a string in the model, so null is checked before it is parsed.
                 if (user.getUserPostCount() != null && Integer.parseInt(user.getUserPostCount()) > 0) {
-                    Intent postIntent = new Intent(n(), UserProfilePostsActivity.class);
+                    Intent postIntent = new Intent(getActivity(), UserProfilePostsActivity.class);
                     postIntent.putExtra("id", userId);
                     postIntent.putExtra("username", user.getUsername());
-                    T1(postIntent);
+                    startActivity(postIntent);
                 }
                 break;
             case R.id.ivShareJiyan:
@@ -370,21 +370,21 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
      * Follow controls and public details apply only to other users' profiles.
      */
     private void populateProfile() {
-        if (n() == null) {
+        if (getActivity() == null) {
             return;
         }
-        if (AppUtils.canLoadImage(n())) {
-            c_2.u(n())
-                    .u(user.getProfilePic())
-                    .i(com.bumptech.glide.load.o.j_2.d)
-                    .Z(R.drawable.ic_person_100dp)
-                    .A0(profilePic);
+        if (AppUtils.isContextValid(getActivity())) {
+            Glide.with(getActivity())
+                    .load(user.getProfilePic())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                    .placeholder(R.drawable.ic_person_100dp)
+                    .into(profilePic);
         }
         userName.setText(user.getUsername());
-        String date = TimeUtils.formatJoinedDate(user.getProfileCreatedDate());
+        String date = TimeUtils.formatDate(user.getProfileCreatedDate());
         // A null date hides the joining line completely instead of showing an empty label.
         if (date != null) {
-            joiningDate.setText((String.format("%s: %s", a0(R.string.joined), date)));
+            joiningDate.setText((String.format("%s: %s", getString(R.string.joined), date)));
         } else {
             joiningDate.setVisibility(View.GONE);
         }
@@ -392,16 +392,16 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
         postCount.setText(user.getUserPostCount());
         followerCount.setText(String.valueOf(user.getFollower_count()));
         followingCount.setText(String.valueOf(user.getFollowing_count()));
-        // A status that is neither FOLLOWING nor NOT_FOLLOWING leaves the button with its layout
+        // A status that is neither statusFollowing nor statusNotFollowing leaves the button with its layout
         // text and icon.
-        if (user.getIsFollowingStatus() == StatusCodes.FOLLOWING) {
+        if (user.getIsFollowingStatus() == StatusCodes.statusFollowing) {
             followButton.setText(R.string.following);
             followButton.setCompoundDrawablesWithIntrinsicBounds
-                    (androidx.core.content.a.f(n(), R.drawable.ic_account_following), null, null, null);
-        } else if (user.getIsFollowingStatus() == StatusCodes.NOT_FOLLOWING) {
+                    (androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.ic_account_following), null, null, null);
+        } else if (user.getIsFollowingStatus() == StatusCodes.statusNotFollowing) {
             followButton.setText(R.string.follow);
             followButton.setCompoundDrawablesWithIntrinsicBounds
-                    (androidx.core.content.a.f(n(), R.drawable.ic_account_follow), null, null, null);
+                    (androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.ic_account_follow), null, null, null);
         }
 
         if (!userId.equals(session.getUserId())) {
@@ -413,10 +413,10 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
             if (user.getPrivacyPolicy() != null) {
                 if (user.getPrivacyPolicy().contentEquals("Private")) {
                     // Private profiles stay hidden until the viewer follows them
-                    if (user.getIsFollowingStatus() == StatusCodes.NOT_FOLLOWING) {
-                        ((CardView) n().findViewById(R.id.cardPrivateProfile)).setVisibility(View.VISIBLE);
-                        ((CardView) n().findViewById(R.id.cardPublicInfo)).setVisibility(View.GONE);
-                        ((CardView) n().findViewById(R.id.cardTopics)).setVisibility(View.GONE);
+                    if (user.getIsFollowingStatus() == StatusCodes.statusNotFollowing) {
+                        ((CardView) getActivity().findViewById(R.id.cardPrivateProfile)).setVisibility(View.VISIBLE);
+                        ((CardView) getActivity().findViewById(R.id.cardPublicInfo)).setVisibility(View.GONE);
+                        ((CardView) getActivity().findViewById(R.id.cardTopics)).setVisibility(View.GONE);
 
                         // The stat views are disabled so their clicks cannot open the follower,
                         // following or post lists of a private profile.
@@ -426,7 +426,7 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
                         followerCountDetail.setEnabled(false);
                         followingCount.setEnabled(false);
                         followingCountDetail.setEnabled(false);
-                    } else if (user.getIsFollowingStatus() == StatusCodes.FOLLOWING) {
+                    } else if (user.getIsFollowingStatus() == StatusCodes.statusFollowing) {
                         showPublicDetails();
                     }
                 } else {
@@ -445,7 +445,7 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
         label += " ";
         targetView.setText(toSet, TextView.BufferType.SPANNABLE);
         Spannable spannable = (Spannable) targetView.getText();
-        spannable.setSpan(new ForegroundColorSpan(T().getColor(R.color.colorSecondaryText)), 0, label.length()
+        spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorSecondaryText)), 0, label.length()
                 , Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
     }
 
@@ -463,8 +463,8 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
                 userLanguages.append(user.getPrefferedLanguage().get(i));
             }
         }
-        String toSet = a0(R.string.loves_to_read_in)+" "+userLanguages;
-        setLabelSpan(toSet, a0(R.string.loves_to_read_in), languages);
+        String toSet = getString(R.string.loves_to_read_in)+" "+userLanguages;
+        setLabelSpan(toSet, getString(R.string.loves_to_read_in), languages);
     }
 
     /**
@@ -477,7 +477,7 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
         }
         for (int i = 0; i < titles.size(); i++) {
             String title = titles.get(i);
-            Chip chip = (Chip) I().inflate(R.layout.layout_single_chip, topicChipGroup, false);
+            Chip chip = (Chip) getLayoutInflater().inflate(R.layout.layout_single_chip, topicChipGroup, false);
             chip.setGravity(4);
             chip.setText(title);
             chip.setTextSize(12f);
@@ -488,11 +488,11 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
 
     private void showPublicDetails() {
         bio.setText(user.getShortBio().trim());
-        String babyText = a0(R.string.celebrates_birthday_on)+" "+TimeUtils.formatBirthDate(user.getDateOfBirth());
-        setLabelSpan(babyText, a0(R.string.celebrates_birthday_on), birthdate);
+        String babyText = getString(R.string.celebrates_birthday_on)+" "+TimeUtils.formatBirthDate(user.getDateOfBirth());
+        setLabelSpan(babyText, getString(R.string.celebrates_birthday_on), birthdate);
 
-        String residence = a0(R.string.lives_in)+" "+user.getLocation();
-        setLabelSpan(residence, a0(R.string.lives_in), location);
+        String residence = getString(R.string.lives_in)+" "+user.getLocation();
+        setLabelSpan(residence, getString(R.string.lives_in), location);
 
         showLanguages();
         showFavTopics();
@@ -502,15 +502,15 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
      * The dialog's only button leaves the screen through dismissErrorAndGoBack.
      */
     private void showProfileErrorDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(n());
-        builder.l("Profile Error !");
-        builder.d(false);
-        builder.g("Sorry, we could not show this profile.\nEither this account is already deleted or there is some network error.");
-        builder.j("OK", this::dismissErrorAndGoBack);
-        builder.m();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("Profile Error !");
+        builder.setCancelable(false);
+        builder.setMessage("Sorry, we could not show this profile.\nEither this account is already deleted or there is some network error.");
+        builder.setPositiveButton("OK", this::dismissErrorAndGoBack);
+        builder.show();
     }
 
     private void dismissErrorAndGoBack(DialogInterface dialogInterface, int i) {
-        n().onBackPressed();
+        getActivity().onBackPressed();
     }
 }

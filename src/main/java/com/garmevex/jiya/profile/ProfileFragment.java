@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -36,14 +36,14 @@ import com.garmevex.jiya.util.TimeUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.j0;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-import k.d_2;
+import retrofit2.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,7 +69,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
     private ImageView editProfileButton;
     private CircleImageView profilePicView;
     private ConstraintLayout loadingView;
-    private d_2<j0> profileCall;
+    private Call<ResponseBody> profileCall;
     private User user = new User();
     private DatabaseManager databaseManager;
 
@@ -85,7 +85,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
 
     private void bindViews(View view) {
         loadingView = view.findViewById(R.id.loading);
-        AppUtils.setupLoadingView(loadingView, -1,
+        AppUtils.setupLoader(loadingView, -1,
                 ContextCompat.getColor(getActivity(), R.color.colorPrimary),
                 getString(R.string.profile_download_loader));
         emailView = view.findViewById(R.id.tvEmail);
@@ -108,7 +108,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
      */
     private void onProfileResponse(String res) {
         if (res.equals("error")) {
-            if (!profileCall.f()) {
+            if (!profileCall.isCanceled()) {
                 loadingView.setVisibility(View.GONE);
             }
         } else {
@@ -125,7 +125,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
                             boolean success = dataObject.getBoolean("success");
                             if (!success) showProfileError();
                         } else {
-                            user = new d.b.b.e_2().i(dataObject.toString(), User.class);
+                            user = new com.google.gson.Gson().fromJson(dataObject.toString(), User.class);
                             populateProfile();
                         }
                     }
@@ -144,10 +144,10 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
      * often it occurs; for example, types [a, a, b] give "label(a)(2)" and "label(b)(1)".
      */
     private void showStats(DatabaseManager databaseManager) {
-        List<String> localLanguages = this.databaseManager.postDao().getLanguages();
+        List<String> localLanguages = this.databaseManager.expressionDao().getCategoryNames();
         HashSet<String> languageSet = new HashSet<>(localLanguages);
         languageCountView.setText(String.valueOf(languageSet.size()));
-        List<String> postTypes = this.databaseManager.postDao().getPostTypes();
+        List<String> postTypes = this.databaseManager.expressionDao().getTitles();
         HashSet<String> postSet = new HashSet<>(postTypes);
         categoryCountView.setText(String.valueOf(postSet.size()));
         ArrayList<MyWritingCategory> categories = new ArrayList<>();
@@ -159,7 +159,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
         CategoryAdapter categoryAdapter = new CategoryAdapter(getActivity(), categories);
         categoriesView.setAdapter(categoryAdapter);
         List<String> topics = new ArrayList<>();
-        List<String> localTopics = this.databaseManager.postDao().getTopics();
+        List<String> localTopics = this.databaseManager.expressionDao().getTags();
         if (localTopics != null) {
             for (String string : localTopics) {
                 // Each post stores its topics comma-separated. split does not trim, so "x, y"
@@ -191,11 +191,11 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
         Context ctx = getActivity();
         if (ctx != null) {
             if (AppUtils.isContextValid(getActivity())) {
-                com.bumptech.glide.c_2.u(getActivity())
-                        .u(user.getProfilePic())
-                        .i(com.bumptech.glide.load.o.j_2.d)
-                        .Z(R.drawable.ic_person_100dp)
-                        .A0(profilePicView);
+                com.bumptech.glide.Glide.with(getActivity())
+                        .load(user.getProfilePic())
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                        .placeholder(R.drawable.ic_person_100dp)
+                        .into(profilePicView);
             }
             nameView.setText(String.format("%s %s",
                     user.getFirstName(),
@@ -239,13 +239,13 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
      * OK leaves the screen via onBackPressed.
      */
     private void showProfileError() {
-        b_2.a builder = new b_2.a(getActivity());
-        builder.l("Profile Error !");
-        builder.d(false);
-        builder.g("Sorry, we could not show this profile.\n" +
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("Profile Error !");
+        builder.setCancelable(false);
+        builder.setMessage("Sorry, we could not show this profile.\n" +
                 "Either this account is already deleted or there is some network error.");
-        builder.j("OK", (dialog, which) -> onErrorDismissed(dialog, which));
-        builder.m();
+        builder.setPositiveButton("OK", (dialog, which) -> onErrorDismissed(dialog, which));
+        builder.show();
     }
 
     @Override
@@ -259,9 +259,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
         profileApi.setListener(this);
         databaseManager = DatabaseManager.getInstance(getActivity().getApplicationContext());
         // Statistics come from the local database, independently of the network profile request.
-        e.a.e_2.c(databaseManager)
-                .i(e.a.o.a.a())
-                .f(dbm -> showStats(dbm));
+        io.reactivex.Single.just(databaseManager)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(dbm -> showStats(dbm));
         loadProfile();
         return view;
     }
@@ -280,7 +280,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
     }
 
     public void cancelLoading() {
-        if (profileCall != null && !profileCall.f()) {
+        if (profileCall != null && !profileCall.isCanceled()) {
             profileCall.cancel();
         }
     }
@@ -304,7 +304,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
         if (id == R.id.ivEditProfile) {
             Intent updateProfileIntent = new Intent(getActivity(), UpdateProfileActivity.class);
             // The current user is passed as a string extra under "userData".
-            if (user != null) updateProfileIntent.putExtra("userData", new d.b.b.e_2().r(user));
+            if (user != null) updateProfileIntent.putExtra("userData", new com.google.gson.Gson().toJson(user));
             startActivity(updateProfileIntent);
         } else if (id == R.id.ivProfilePic) {
             // The picture dialog opens only when the user has a non-empty picture value.

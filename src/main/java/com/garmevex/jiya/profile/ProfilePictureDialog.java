@@ -9,20 +9,20 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDialog;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.a;
-import com.bumptech.glide.load.o.q;
-import com.bumptech.glide.r.j.j_2;
-import com.bumptech.glide.r.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 import com.garmevex.resources.R;
 import com.garmevex.jiya.util.AppUtils;
 
 /**
  * Dialog that shows a single profile picture loaded from a URL.
  */
-public class ProfilePictureDialog extends g_2 {
+public class ProfilePictureDialog extends AppCompatDialog {
 
     private final Context context;
     private final String imageUrl;
@@ -49,7 +49,7 @@ public class ProfilePictureDialog extends g_2 {
         // When loading is not allowed or the URL is empty, no image is requested and the close
         // control gets no listener. The dialog then closes only by cancelling or by touching
         // outside it.
-        if (AppUtils.canLoadImage(context) && imageUrl != null && !imageUrl.isEmpty()) {
+        if (AppUtils.isContextValid(context) && imageUrl != null && !imageUrl.isEmpty()) {
             ProgressBar progressBar = findViewById(R.id.loader);
             progressBar.setVisibility(View.VISIBLE);
             LinearLayout closeLayout = findViewById(R.id.layoutClose);
@@ -57,9 +57,9 @@ public class ProfilePictureDialog extends g_2 {
 
             // Both outcomes hide the progress bar and reveal the close control, so the user can
             // leave whether the load succeeds or fails.
-            c_2.t(context).u(imageUrl).C0(new e_2<Drawable>() {
+            Glide.with(context).load(imageUrl).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean b(q exception, Object model, j_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                     progressBar.setVisibility(View.GONE);
                     closeLayout.setVisibility(View.VISIBLE);
                     Toast.makeText(context, "Something wrong in loading picture", Toast.LENGTH_SHORT).show();
@@ -67,12 +67,12 @@ public class ProfilePictureDialog extends g_2 {
                 }
 
                 @Override
-                public boolean a(Drawable resource, Object model, j_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     progressBar.setVisibility(View.GONE);
                     closeLayout.setVisibility(View.VISIBLE);
                     return false;
                 }
-            }).A0(imageView);
+            }).into(imageView);
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.garmevex.jiya.viewmodel2;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Objects;
 
-public class PairViewModel extends androidx.lifecycle.a {
+public class PairViewModel extends androidx.lifecycle.AndroidViewModel {
 
-    private s<Pair> pairData = new s<>();
+    private MutableLiveData<Pair> pairData = new MutableLiveData<>();
 
     protected PairViewModel() {
         super(null);
@@ -18,10 +18,10 @@ public class PairViewModel extends androidx.lifecycle.a {
      */
     public void setPair(String first, String second) {
         Pair pair = new Pair(first, second);
-        if (Objects.equals(pairData.f(), pair)) { // Values haven't changed
+        if (Objects.equals(pairData.getValue(), pair)) { // Values haven't changed
             return; // Don't fire observer
         }
-        pairData.n(pair); // Fire observer
+        pairData.setValue(pair); // Fire observer
     }
 
     static class Pair {

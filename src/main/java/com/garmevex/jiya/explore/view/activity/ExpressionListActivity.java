@@ -30,7 +30,7 @@ import com.garmevex.jiya.listener.ResultListener;
 import com.garmevex.jiya.util.AppUtils;
 import com.garmevex.jiya.util.SessionManager;
 
-import e.a.e_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class ExpressionListActivity extends BaseActivity implements ResultListen
             if (intent.getSerializableExtra("postData") == null) {
                 return;
             }
-            AppUtils.setHeaderStyle(this, top, postType);
+            AppUtils.applyCategoryHeader(this, top, postType);
             heading.setText(PostTypes.typeLabels.get(postType));
 
             reloadPosts();
@@ -169,9 +169,9 @@ public class ExpressionListActivity extends BaseActivity implements ResultListen
         loadingLayout.setVisibility(View.VISIBLE);
 
         DatabaseManager database = DatabaseManager.getInstance(getApplicationContext());
-        e_2.c(database)
-                .i(e.a.o.a.a())
-                .f(emitted -> fetchPosts(database, emitted));
+        Single.just(database)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(emitted -> fetchPosts(database, emitted));
     }
 
     /**
@@ -179,7 +179,7 @@ public class ExpressionListActivity extends BaseActivity implements ResultListen
      * thread, whatever thread this runs on.
      */
     private void fetchPosts(DatabaseManager database, DatabaseManager emitted) {
-        allPosts = database.expressionDao().getPostsByType(postType);
+        allPosts = database.expressionDao().getPostsByCategory(postType);
         runOnUiThread(this::bindPostAdapter);
     }
 
@@ -297,7 +297,7 @@ public class ExpressionListActivity extends BaseActivity implements ResultListen
     }
 
     @Override
-    public boolean isSelectionEnabled() {
+    public boolean isActive() {
         return selectionEnabled;
     }
 

@@ -32,8 +32,8 @@ import com.garmevex.jiya.model.Topic;
 import com.garmevex.jiya.model.WritingQuotes;
 import com.garmevex.jiya.services.BackgroundTaskService;
 
-import e.a.e_2;
-import e.a.o.a;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -97,16 +97,16 @@ public class SplashActivity extends AppCompatActivity {
 
     // Checks the topic table off the main thread
     private void ensureTopicsCached(DatabaseManager databaseManager) {
-        e_2.c(databaseManager)
-                .i(a.a())
-                .f(this::fetchTopicsIfEmpty);
+        Single.just(databaseManager)
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::fetchTopicsIfEmpty);
     }
 
     // Checks the writing quotes table off the main thread
     private void ensureQuotesCached(DatabaseManager databaseManager) {
-        e_2.c(databaseManager)
-                .i(a.a())
-                .f(this::fetchQuotesIfEmpty);
+        Single.just(databaseManager)
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::fetchQuotesIfEmpty);
     }
 
     /**
@@ -173,9 +173,9 @@ public class SplashActivity extends AppCompatActivity {
                     // alphabetically, e.g. "art" before "Books".
                     Collections.sort(topics, (topic1, topic2) -> topic1.getTopicName().compareToIgnoreCase(topic2.getTopicName()));
                     // Stores the topics off the main thread
-                    e_2.c(databaseManager)
-                            .i(a.a())
-                            .f(databaseManager1 -> databaseManager1.topicDao().insertAllTopics(topics));
+                    Single.just(databaseManager)
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(databaseManager1 -> databaseManager1.topicDao().insertAllTopics(topics));
                     preferences.setTopics(topics);
                 }
             } catch (JSONException err) {
@@ -211,9 +211,9 @@ public class SplashActivity extends AppCompatActivity {
                     List<WritingQuotes> allQuotes = new Gson().fromJson(jsonarray.toString(), new TypeToken<List<WritingQuotes>>() {
                     }.getType());
                     // Stores the quotes off the main thread
-                    e_2.c(databaseManager)
-                            .i(a.a())
-                            .f(databaseManager1 -> databaseManager1.writingQuotesDao().insertAllWritingQuotes(allQuotes));
+                    Single.just(databaseManager)
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(databaseManager1 -> databaseManager1.writingQuotesDao().insertAllWritingQuotes(allQuotes));
                     preferences.setWritingQuotes(allQuotes);
                 }
             } catch (JSONException err) {
@@ -252,7 +252,7 @@ public class SplashActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         SplashBinding binding = SplashBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         preferences = new SessionManager(this);
         DatabaseManager databaseManager = DatabaseManager.getInstance(getApplicationContext());
 

@@ -122,7 +122,7 @@ class HomeFragment : Fragment() {
         // HashMap keeps no order, so the categories may not appear in the order they were added
         // above.
         val adapter = CategoryAdapter(requireActivity(), categorizedPosts)
-        binding.userPost.categoryList.adapter = adapter
+        binding.userPost.postList.adapter = adapter
     }
 
     /**
@@ -131,7 +131,7 @@ class HomeFragment : Fragment() {
      */
     private fun loadPosts() {
         AppUtils.setupLoader(
-            binding.loading.loader,
+            binding.loading.loaderContainer,
             -1,
             ContextCompat.getColor(
                 requireActivity(),
@@ -139,7 +139,7 @@ class HomeFragment : Fragment() {
             ),
             getString(R.string.posts_download_loader)
         )
-        binding.loading.loader.visibility = View.VISIBLE
+        binding.loading.loaderContainer.visibility = View.VISIBLE
 
         // Only used to move the query onto an IO thread; the emitted value itself is ignored.
         Single.just(databaseManager)
@@ -152,9 +152,9 @@ class HomeFragment : Fragment() {
                     if (allPosts != null && allPosts!!.size > 0) {
                         groupPostsByCategory()
                         emptyBinding.root.visibility = View.GONE
-                        binding.loading.loader.visibility = View.GONE
+                        binding.loading.loaderContainer.visibility = View.GONE
                     } else {
-                        binding.loading.loader.visibility = View.GONE
+                        binding.loading.loaderContainer.visibility = View.GONE
                         emptyBinding.root.visibility = View.VISIBLE
                     }
                 }

@@ -25,9 +25,9 @@ import com.google.gson.Gson
 import com.garmevex.resources.R
 import com.garmevex.jiya.activities.UpdateProfileActivity
 import com.garmevex.jiya.common.database.DatabaseManager
-import com.garmevex.jiya.constants.appName
-import com.garmevex.jiya.constants.iconResources
-import com.garmevex.jiya.constants.typeLabels
+import com.garmevex.jiya.constants.PostTypes.appName
+import com.garmevex.jiya.constants.PostTypes.iconResources
+import com.garmevex.jiya.constants.PostTypes.typeLabels
 import com.garmevex.jiya.data.expression.MyWritingCategory
 import com.garmevex.jiya.data.expression.UserProfile
 import com.garmevex.jiya.data.viewmodel.MyProfileViewModel
@@ -35,15 +35,15 @@ import com.garmevex.jiya.databinding.MyProfileFragmentBinding
 import com.garmevex.jiya.listener.ConnectionListener
 import com.garmevex.jiya.network.PostRepository
 import com.garmevex.jiya.profile.ProfilePictureDialog
-import com.garmevex.jiya.utils.AppUtils
-import com.garmevex.jiya.utils.NetworkUtils
-import com.garmevex.jiya.utils.ProfileShareHelper
-import com.garmevex.jiya.utils.SessionManager
-import com.garmevex.jiya.utils.TimeUtils
-import e.a.e_2
-import e.a.o.a
-import h.j0
-import k.d_2
+import com.garmevex.jiya.util.AppUtils
+import com.garmevex.jiya.util.NetworkUtils
+import com.garmevex.jiya.util.ProfileShareHelper
+import com.garmevex.jiya.util.SessionManager
+import com.garmevex.jiya.util.TimeUtils
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import okhttp3.ResponseBody
+import retrofit2.Call
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.ArrayList
@@ -56,7 +56,7 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
     private var userProfile: UserProfile? = null
     private var sessionHelper: SessionManager? = null
     private var connectivityMonitor: PostRepository? = null
-    private var pendingRequest: d_2<j0>? = null
+    private var pendingRequest: Call<ResponseBody>? = null
     private var database: DatabaseManager? = null
 
     /**
@@ -74,9 +74,9 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
                 sessionHelper!!.getUserId(),
         ) { result ->
             if ("error" == result) {
-                // On "error", the loader is hidden only when f() on the kept request returns
+                // On "error", the loader is hidden only when isCanceled() on the kept request returns
                 // false. Otherwise it stays visible.
-                if (!pendingRequest!!.f()) {
+                if (!pendingRequest!!.isCanceled()) {
                     binding.loading.loaderContainer.visibility = View.GONE
                 }
             } else {
@@ -100,9 +100,9 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
                                 showProfile(postsCount)
                                 // The profile is stored so the next startProfileLoad finds an
                                 // email and shows it without fetching again.
-                                e_2.c(database)
-                                        .i(a.a())
-                                        .f { database!!.profileDao.savePost(userProfile) }
+                                Single.just(database)
+                                        .subscribeOn(Schedulers.io())
+                                        .subscribe { database!!.profileDao().savePost(userProfile) }
                             }
                         }
                         binding.loading.loaderContainer.visibility = View.GONE
@@ -119,32 +119,32 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
     private fun showProfile(postsCount: Int) {
         // The image is skipped when the context is not usable, but the text fields are still
         // filled.
-        if (AppUtils.isValidContextForGlide(activity)) {
+        if (AppUtils.isContextValid(activity)) {
             Glide
                     .with(requireActivity())
                     .load(userProfile?.profilePic)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
-                    .Z(R.drawable.ic_person_100dp)
-                    .into(binding.profileImage)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .placeholder(R.drawable.ic_person_100dp)
+                    .into(binding.ivProfilePic)
         }
         // A null name part is printed as "null", e.g. first "A" and last null gives "A null".
-        binding.nameText.text = String.format("%s %s", userProfile?.firstName, userProfile?.lastName)
+        binding.tvName.text = String.format("%s %s", userProfile?.firstName, userProfile?.lastName)
         // A missing date hides its row. Nothing here makes it visible again, even on a later call
         // with a date.
-        val joiningDate = TimeUtils.getTimeStamp(userProfile?.createdAt)
+        val joiningDate = TimeUtils.formatDate(userProfile?.createdAt)
         if (joiningDate != null) {
-            binding.joiningDateText.text = String.format("%s: %s", getString(R.string.joined), joiningDate)
+            binding.tvJoiningDate.text = String.format("%s: %s", getString(R.string.joined), joiningDate)
         } else {
-            binding.joiningDateText.visibility = View.GONE
+            binding.tvJoiningDate.visibility = View.GONE
         }
-        val profileUpdatedAt = TimeUtils.getTimeStamp(userProfile?.updatedAt)
+        val profileUpdatedAt = TimeUtils.formatDate(userProfile?.updatedAt)
         if (profileUpdatedAt != null) {
-            binding.profileUpdatedDateText.text = String.format("%s: %s", getString(R.string.profile_updated), profileUpdatedAt)
+            binding.tvProfileUpdatedDate.text = String.format("%s: %s", getString(R.string.profile_updated), profileUpdatedAt)
         } else {
-            binding.profileUpdatedDateText.visibility = View.GONE
+            binding.tvProfileUpdatedDate.visibility = View.GONE
         }
-        binding.expressionCountText.text = postsCount.toString()
-        binding.emailText.text = userProfile?.email
+        binding.tvExpressionCount.text = postsCount.toString()
+        binding.tvEmail.text = userProfile?.email
     }
 
     /**
@@ -172,12 +172,12 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
         // Chips are appended to what the group already holds. No existing chip is removed.
         requireActivity().runOnUiThread {
             for (topic in topicNames) {
-                val chip = layoutInflater.inflate(R.layout.layout_single_chip, binding.topicsChipGroup, false) as Chip
+                val chip = layoutInflater.inflate(R.layout.layout_single_chip, binding.chipGroupTopics, false) as Chip
                 chip.gravity = 4
                 chip.text = topic
                 chip.textSize = 12.0f
                 chip.isClickable = false
-                binding.topicsChipGroup.addView(chip)
+                binding.chipGroupTopics.addView(chip)
             }
         }
     }
@@ -222,7 +222,7 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
         profileViewModel.text
                 .observe(viewLifecycleOwner) { }
 
-        binding.editProfileButton.setOnClickListener(this)
+        binding.ivEditProfile.setOnClickListener(this)
 
         startProfileLoad()
 
@@ -230,7 +230,7 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
     }
 
     private fun startProfileLoad() {
-        AppUtils.showLoader(
+        AppUtils.setupLoader(
                 binding.loading.loaderContainer,
                 -1,
                 ContextCompat.getColor(requireActivity(), R.color.colorPrimary),
@@ -238,15 +238,15 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
         )
         // The database reads happen inside the deferred block. The views are touched only through
         // runOnUiThread below.
-        e_2.c(database)
-                .i(a.a())
-                .f {
+        Single.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe {
                     run {
-                        userProfile = database?.profileDao?.selectedPost
-                        val postsCount = database?.expressionDao?.postCount
-                        val categories = database?.expressionDao?.categoryNames
-                        val writingTitles = database?.expressionDao?.titles
-                        val tags = database?.expressionDao?.tags
+                        userProfile = database?.profileDao()?.getSelectedPost()
+                        val postsCount = database?.expressionDao()?.getPostCount()
+                        val categories = database?.expressionDao()?.getCategoryNames()
+                        val writingTitles = database?.expressionDao()?.getTitles()
+                        val tags = database?.expressionDao()?.getTags()
                         Log.d(appName, "profile email " + userProfile?.email)
                         requireActivity().runOnUiThread {
                             // A stored profile with an email is shown directly, otherwise it is fetched
@@ -273,11 +273,11 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
     private fun displayStats(categories: List<String>?, writingTitles: List<String>?, tags: List<String>?) {
         // The language count is the number of distinct stored category names.
         val uniqueLanguages = HashSet(categories)
-        binding.languageCountText.text = uniqueLanguages.size.toString()
+        binding.tvLanguageCount.text = uniqueLanguages.size.toString()
 
         // The category count and list come from distinct titles, not from the category names.
         val uniqueCategories = HashSet(writingTitles)
-        binding.categoryCountText.text = uniqueCategories.size.toString()
+        binding.tvCategoryCount.text = uniqueCategories.size.toString()
 
         val myWritingCategories: MutableList<MyWritingCategory> = ArrayList()
         for (category in uniqueCategories) {
@@ -289,7 +289,7 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
             myWritingCategories.add(MyWritingCategory(frequency, drawable))
         }
         val adapter = CategoryAdapter(activity, myWritingCategories)
-        binding.categoriesList.adapter = adapter
+        binding.rvCategories.adapter = adapter
 
         val uniqueTags = ArrayList<String>()
         if (tags != null) {
@@ -363,12 +363,12 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
             if (data != null) {
                 // Reloads only the stored profile and post count. Stats and topics are not
                 // refreshed.
-                e_2.c(database)
-                    .i(a.a())
-                    .f {
+                Single.just(database)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe {
                         run {
-                            userProfile = database?.profileDao?.selectedPost
-                            val postsCount = database?.expressionDao?.postCount
+                            userProfile = database?.profileDao()?.getSelectedPost()
+                            val postsCount = database?.expressionDao()?.getPostCount()
                             requireActivity().runOnUiThread {
                                 if (!userProfile?.email.isNullOrEmpty() && postsCount != null) {
                                     showProfile(postsCount)

@@ -1,0 +1,8 @@
+package com.garmevex.jiya.constants;
+
+public class Constants {
+    /**
+     * The log tag.
+     */
+    public static final String APP_NAME = PostTypes.appName;
+}

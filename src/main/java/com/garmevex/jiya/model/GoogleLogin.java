@@ -1,0 +1,7 @@
+package com.garmevex.jiya.model;
+
+/**
+ * An item of User's "google" list; no field of it is read.
+ */
+public class GoogleLogin {
+}
