@@ -1,0 +1,86 @@
+package com.garmevex.jiya;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.garmevex.jiya.common.database.DatabaseManager;
+import com.garmevex.jiya.data.expression.UserProfile;
+import com.garmevex.jiya.network.FollowRepository;
+import com.garmevex.jiya.network.NetworkClient;
+import com.garmevex.jiya.network.PostRepository;
+import com.garmevex.jiya.util.SessionManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * Test helper: starts the backend stand-in on free loopback ports for each test, points the app's
+ * base-URL settings at it, and clears the app's process-wide singletons so each test starts the app
+ * afresh.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        for (Class<?> c : new Class<?>[]{NetworkClient.class, PostRepository.class, FollowRepository.class, DatabaseManager.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        backend = Backend.start(0, 0);
+        System.setProperty("jiya.postServiceUrl", backend.getPostServiceUrl());
+        System.setProperty("jiya.loginServiceUrl", backend.getLoginServiceUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs the given seed user in, as LoginActivity does after Google sign-in. */
+    protected static SessionManager signIn(String email) {
+        UserProfile profile = new UserProfile();
+        profile.setEmail(email);
+        SessionManager session = new SessionManager(context());
+        session.setProfile(profile);
+        return session;
+    }
+
+    /** Runs the main looper, letting background threads and the network answer, until done. */
+    protected static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The activity that the given one started last, or null. */
+    protected static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
