@@ -28,11 +28,13 @@ import com.garmevex.resources.R;
 import com.garmevex.jiya.activities.FollowersActivity;
 import com.garmevex.jiya.activities.FollowingActivity;
 import com.garmevex.jiya.constants.StatusCodes;
+import com.garmevex.jiya.data.expression.UserProfile;
 import com.garmevex.jiya.listener.ConnectionListener;
 import com.garmevex.jiya.network.FollowRepository;
 import com.garmevex.jiya.network.PostRepository;
 import com.garmevex.jiya.userprofile.ui.UserProfilePostsActivity;
 import com.garmevex.jiya.util.AppUtils;
+import com.garmevex.jiya.util.ProfileShareHelper;
 import com.garmevex.jiya.util.SessionManager;
 import com.garmevex.jiya.util.TimeUtils;
 import com.garmevex.jiya.model.User;
@@ -362,6 +364,10 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
             case R.id.ivShareJiyan:
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, ProfileShareHelper.getShareText(
+                        new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(user), UserProfile.class), false));
+                shareIntent.setType("text/plain");
+                startActivity(Intent.createChooser(shareIntent, "Select the app"));
                 break;
         }
     }
