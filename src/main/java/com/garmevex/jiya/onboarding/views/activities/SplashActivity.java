@@ -278,6 +278,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // Routes by notification extras. "post" and "comment" open the post named in "goToPostId",
         // and "following" opens the profile in "goToUserId". Any other or missing type leaves the
         // splash as it is.
