@@ -102,6 +102,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         initTabData();
         createPostButton = findViewById(R.id.create_post);
         createPostButton.setOnClickListener(this);
+        tabLayout = findViewById(R.id.tabLayout);
         // The adapter is set first because setupWithViewPager builds the tabs from it. The loop
         // then passes each tab createTabView(i).
         tabLayout.setupWithViewPager(homePager);

@@ -146,7 +146,7 @@ class HomeFragment : Fragment() {
             .subscribeOn(Schedulers.io())
             .subscribe { _ ->
                 allPosts = databaseManager?.expressionDao()?.getAllPosts()
-                Log.d(PostTypes.appName, "allPostList size "+ allPosts!!.size)
+                Log.d(PostTypes.appName, "allPostList size "+ allPosts?.size)
                 // Update UI on the main thread
                 requireActivity().runOnUiThread {
                     if (allPosts != null && allPosts!!.size > 0) {
@@ -227,15 +227,15 @@ class HomeFragment : Fragment() {
             // Compared with == true because the extras or the value may be null.
             if (intent.extras?.get("redirect")?.equals("home") == true) {
                 val navHostFragment = requireActivity().supportFragmentManager
-                    .findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                    .findFragmentById(R.id.nav_host_fragment) as NavHostFragment?
 
                 val cfm = navHostFragment
-                    .childFragmentManager
-                val backStackEntries = cfm.fragments
+                    ?.childFragmentManager
+                val backStackEntries = cfm?.fragments
 
                 // Skips the reload while another destination is on top; last() throws if the host
-                // holds no fragments.
-                if (backStackEntries.last() is HomeFragment)
+                // holds no fragments. HomeActivity's tabs have no nav host: there it always reloads.
+                if (backStackEntries == null || backStackEntries.last() is HomeFragment)
                     loadPosts()
             }
         }
