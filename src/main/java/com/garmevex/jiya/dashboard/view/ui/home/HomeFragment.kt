@@ -146,7 +146,7 @@ class HomeFragment : Fragment() {
             .subscribeOn(Schedulers.io())
             .subscribe { _ ->
                 allPosts = databaseManager?.expressionDao()?.getAllPosts()
-                Log.d(PostTypes.appName, "allPostList size "+ allPosts?.size)
+                Log.d(PostTypes.appName, "allPostList size "+ allPosts!!.size)
                 // Update UI on the main thread
                 requireActivity().runOnUiThread {
                     if (allPosts != null && allPosts!!.size > 0) {
