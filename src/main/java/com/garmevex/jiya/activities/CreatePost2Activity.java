@@ -91,11 +91,11 @@ public class CreatePost2Activity extends BaseActivity implements
 
 
     /**
-     * Updates when an existing post was passed in, otherwise inserts. The message is posted to the
-     * UI thread.
+     * Updates when an existing post with a row was passed in, otherwise inserts. The message is
+     * posted to the UI thread.
      */
     private void saveExpression(Post post, DatabaseManager dbManager) {
-        if (existingPost != null) {
+        if (existingPost != null && existingPost.getCount() != 0) {
             databaseManager.expressionDao().updatePost(post);
         } else {
             databaseManager.expressionDao().insertPost(post);
@@ -145,7 +145,7 @@ public class CreatePost2Activity extends BaseActivity implements
 
                                 editor.setBackgroundDrawable(backgroundDrawable);
 
-                                List<String> bkgImgURLs = userProfile.getBackgroundImageUrls();
+                                List<String> bkgImgURLs = userProfile.getDataList();
                                 h_2 bkgImgAdapter = editor.getJRTEToolbar().getEditOptionsAdapter().s();
                                 bkgImgAdapter.d2(editor, CreatePost2Activity.this);
                                 bkgImgAdapter.Z1(bkgImgURLs.toArray(new String[bkgImgURLs.size()]));
@@ -390,7 +390,7 @@ public class CreatePost2Activity extends BaseActivity implements
         if (existingPost != null) {
             currentPost.setCount(existingPost.getCount());
         }
-        currentPost.setPublished(isDraft);
+        currentPost.setPublished(!isDraft);
         currentPost.setCreatedAt(TimeUtils.getCurrentTimestamp());
         currentPost.setLastModified(TimeUtils.getCurrentTimestamp());
         currentPost.setPostType(categoryName);
@@ -506,7 +506,7 @@ public class CreatePost2Activity extends BaseActivity implements
             }
         });
 
-        List<String> bkgImgURLs = userProfile.getBackgroundImageUrls();
+        List<String> bkgImgURLs = userProfile.getDataList();
         toolbar.setPostBkgImgURLArray(bkgImgURLs.toArray(new String[bkgImgURLs.size()]));
 
         toolbar.z(false);
@@ -593,9 +593,9 @@ public class CreatePost2Activity extends BaseActivity implements
         // -1 marks that no insert happened. Only an inserted row's generated id is copied into the
         // post.
         long result = -1;
-        // A post whose stored copy reports getPublished() is updated in place. Every other draft
-        // save inserts, and later saves then follow the record through existingPost.
-        if (existingPost != null && existingPost.getPublished()) {
+        // A stored draft (a row, not published) is updated in place. Every other draft save
+        // inserts, and later saves then follow the record through existingPost.
+        if (existingPost != null && existingPost.getCount() != 0 && !existingPost.getPublished()) {
             databaseManager.expressionDao().updatePost(post);
         } else {
             result = databaseManager.expressionDao().insertPost(post);

@@ -145,10 +145,6 @@ public class SessionManager {
         }.getType());
     }
 
-    public List<String> getBackgroundImageUrls() {
-        return getDataList();
-    }
-
     public void setWritingQuotes(List<WritingQuotes> quotes) {
         preferences.edit().putString(KEY_WRITING_QUOTES, gson.toJson(quotes)).apply();
     }
