@@ -12,9 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,9 +105,7 @@ public class CreatePostTest extends AppTest {
         JRTE_Toolbar toolbar = step2.findViewById(R.id.jrteToolbar);
         ((GridView) toolbar.getChildAt(0)).performItemClick(null, option, option);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
-        View item = list.getChildAt(row);
-        return item;
+        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class).getChildAt(row);
     }
 
     /** Clicks the chip with this text in the latest sheet. */
