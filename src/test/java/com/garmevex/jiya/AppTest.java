@@ -49,6 +49,8 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        // Lets what the test left pending (a tooltip's timed close) run before the next test.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         backend.stop();
     }
 
