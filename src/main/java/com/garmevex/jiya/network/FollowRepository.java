@@ -38,6 +38,8 @@ public class FollowRepository
             Retrofit client = new Retrofit.Builder()
                     .client(networkClient.getClient())
                     .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    // Replies reach the callbacks on the main thread, as Retrofit does on Android.
+                    .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                     .baseUrl(System.getProperty("jiya.loginServiceUrl", "https://login-service.backend.example:4201/"))
                     .build();
             followService = client.create(FollowService.class);

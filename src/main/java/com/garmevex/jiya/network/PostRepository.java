@@ -40,6 +40,8 @@ public class PostRepository
                     .client(networkClient.getClient())
                     .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    // Replies reach the callbacks on the main thread, as Retrofit does on Android.
+                    .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                     .baseUrl(System.getProperty("jiya.postServiceUrl", "https://post-service.backend.example:4200/"))
                     .build();
             postService = client.create(PostService.class);
