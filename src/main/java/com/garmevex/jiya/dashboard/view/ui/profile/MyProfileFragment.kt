@@ -223,6 +223,8 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
                 .observe(viewLifecycleOwner) { }
 
         binding.ivEditProfile.setOnClickListener(this)
+        binding.ivProfilePic.setOnClickListener(this)
+        binding.ivShareJiyan.setOnClickListener(this)
 
         startProfileLoad()
 
@@ -327,7 +329,6 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
     }
 
     override fun onResponseReceived() {
-        TODO("Not yet implemented")
     }
 
     override fun onClick(view: View?) {
