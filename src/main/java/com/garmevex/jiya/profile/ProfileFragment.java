@@ -145,9 +145,15 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
      */
     private void showStats(DatabaseManager databaseManager) {
         List<String> localLanguages = this.databaseManager.expressionDao().getCategoryNames();
+        List<String> postTypes = this.databaseManager.expressionDao().getTitles();
+        List<String> localTopics = this.databaseManager.expressionDao().getTags();
+        // Read here, on the io thread; the views are set on the main thread.
+        getActivity().runOnUiThread(() -> showStats(localLanguages, postTypes, localTopics));
+    }
+
+    private void showStats(List<String> localLanguages, List<String> postTypes, List<String> localTopics) {
         HashSet<String> languageSet = new HashSet<>(localLanguages);
         languageCountView.setText(String.valueOf(languageSet.size()));
-        List<String> postTypes = this.databaseManager.expressionDao().getTitles();
         HashSet<String> postSet = new HashSet<>(postTypes);
         categoryCountView.setText(String.valueOf(postSet.size()));
         ArrayList<MyWritingCategory> categories = new ArrayList<>();
@@ -159,7 +165,6 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
         CategoryAdapter categoryAdapter = new CategoryAdapter(getActivity(), categories);
         categoriesView.setAdapter(categoryAdapter);
         List<String> topics = new ArrayList<>();
-        List<String> localTopics = this.databaseManager.expressionDao().getTags();
         if (localTopics != null) {
             for (String string : localTopics) {
                 // Each post stores its topics comma-separated. split does not trim, so "x, y"
