@@ -180,6 +180,6 @@ public class OthersProfileTest extends AppTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Read the writings of Ravi Kumar on JIYA\n("));
+        assertEquals("Read the writings of Ravi Kumar on JIYA", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -17,16 +17,13 @@ import com.garmevex.jiya.data.expression.UserProfile;
  * Builds the text and the picture with which a profile is shared.
  */
 public class ProfileShareHelper {
-    private static final String STORE_LINK = "https://play.google.com/store/apps/details?id=com.example.app";
-
     /**
      * ownProfile words the invitation as the user's own; otherwise it names the profile's owner.
      */
     public static String getShareText(UserProfile profile, boolean ownProfile) {
         String name = String.format("%s %s", profile.getFirstName(), profile.getLastName());
-        String invitation = ownProfile ? String.format("Read my writings on %s: %s", PostTypes.appName, name)
+        return ownProfile ? String.format("Read my writings on %s: %s", PostTypes.appName, name)
                 : String.format("Read the writings of %s on %s", name, PostTypes.appName);
-        return String.format("%s\n(%s)", invitation, STORE_LINK);
     }
 
     /**
