@@ -7,7 +7,7 @@
  * folder; a seed path "/images/x.png" is answered as the answering service's own URL.
  *
  * Start: java -cp <classes>:<gson jar> backend.Backend [postPort loginPort]
- * (or -Dbackend.postPort / -Dbackend.loginPort; defaults 4200 and 4201; 0 takes a free port).
+ * (defaults 4200 and 4201; 0 takes a free port).
  * In-process: Backend.start(0, 0), getPostServiceUrl(), getLoginServiceUrl(), stop().
  */
 package backend;
@@ -100,8 +100,8 @@ public final class Backend
 
     public static void main(String[] args) throws IOException
     {
-        int postPort = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.postPort", 4200);
-        int loginPort = args.length > 1 ? Integer.parseInt(args[1]) : Integer.getInteger("backend.loginPort", 4201);
+        int postPort = args.length > 0 ? Integer.parseInt(args[0]) : 4200;
+        int loginPort = args.length > 1 ? Integer.parseInt(args[1]) : 4201;
         Backend backend = start(postPort, loginPort);
         System.out.println("-Djiya.postServiceUrl=" + backend.getPostServiceUrl()
                 + " -Djiya.loginServiceUrl=" + backend.getLoginServiceUrl());

@@ -52,7 +52,6 @@ public final class Job implements JobParameters {
         b.putInt("lifetime", lifetime);
         b.putInt("start", trigger.windowStart);
         b.putInt("end", trigger.windowEnd);
-        b.putInt("retryPolicy", retryStrategy.policy);
         b.putInt("retryInitial", retryStrategy.initialBackoff);
         b.putInt("retryMax", retryStrategy.maximumBackoff);
         b.putInt("constraints", constraints);
@@ -63,7 +62,7 @@ public final class Job implements JobParameters {
     static Job from(PersistableBundle b) {
         return new Job(b.getString("service"), b.getString("tag"), b.getInt("recurring") == 1,
                 b.getInt("replace") == 1, b.getInt("lifetime"), new Trigger(b.getInt("start"), b.getInt("end")),
-                new RetryStrategy(b.getInt("retryPolicy"), b.getInt("retryInitial"), b.getInt("retryMax")),
+                new RetryStrategy(b.getInt("retryInitial"), b.getInt("retryMax")),
                 b.getInt("constraints"), b.getInt("attempts"));
     }
 

@@ -40,7 +40,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Executors;
 import java.util.function.Function;
 
 public class CreatePostTest extends AppTest {
@@ -73,11 +72,7 @@ public class CreatePostTest extends AppTest {
 
     /** Runs a query off the main thread, as Room demands. */
     static <T> T db(Function<PostDao, T> query) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(() -> query.apply(DatabaseManager.getInstance(context()).expressionDao())).get();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return offMain(() -> query.apply(DatabaseManager.getInstance(context()).expressionDao()));
     }
 
     /** Whether a shown TextView under root holds this text. */

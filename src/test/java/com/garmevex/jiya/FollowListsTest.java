@@ -49,7 +49,7 @@ public class FollowListsTest extends AppTest {
         ProfileActivity profile = OthersProfileTest.open("ravi@example.com");
         profile.findViewById(R.id.tvFollowerCount).performClick();
         FollowersActivity followers = openList(FollowersActivity.class, started(profile), 2);
-        assertEquals("Followers", OthersProfileTest.text(followers, R.id.tvTitle));
+        assertEquals("Followers", text(followers, R.id.tvTitle));
         assertEquals("Asha Verma", name(followers, 0));
         assertEquals(View.GONE, button(followers, 0).getVisibility());
         assertEquals("John Dsouza", name(followers, 1));
@@ -59,7 +59,7 @@ public class FollowListsTest extends AppTest {
         button(followers, 1).performClick();
         waitFor(() -> button(followers, 1).getVisibility() == View.VISIBLE);
         assertEquals("Unfollow", button(followers, 1).getText().toString());
-        assertEquals("Following", OthersProfileTest.text(OthersProfileTest.open("john@example.com"), R.id.tvFollowUser));
+        assertEquals("Following", text(OthersProfileTest.open("john@example.com"), R.id.tvFollowUser));
 
         row(followers, 1).findViewById(R.id.profileLayout).performClick();
         Intent next = started(followers);

@@ -45,9 +45,7 @@ public class HomeTest extends AppTest {
         post.setPostContent("");
         post.setLastModified("2024-03-05T10:20:00.000Z");
         post.setTopics(Arrays.asList(topics));
-        Thread thread = new Thread(() -> DatabaseManager.getInstance(context()).expressionDao().insertPost(post));
-        thread.start();
-        thread.join();
+        offMain(() -> DatabaseManager.getInstance(context()).expressionDao().insertPost(post));
     }
 
     static DashboardActivity dashboard() {

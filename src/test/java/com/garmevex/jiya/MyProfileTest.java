@@ -22,6 +22,7 @@ import com.garmevex.jiya.dashboard.view.ui.DashboardActivity;
 import com.garmevex.jiya.data.expression.Post;
 import com.garmevex.jiya.data.expression.UserProfile;
 import com.garmevex.jiya.profile.ProfilePictureDialog;
+import com.garmevex.jiya.network.NetworkClient;
 import com.garmevex.resources.R;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -36,15 +37,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
-import java.util.function.Supplier;
 
 /** My profile (the dashboard's second tab), sharing it, and one's own profile in ProfileActivity. */
 public class MyProfileTest extends AppTest {
     /** Room refuses the main thread: database work runs on another one. */
-    static <T> T io(Supplier<T> work) {
-        return CompletableFuture.supplyAsync(work).join();
-    }
-
     static void addPost(String type, String language, String... topics) {
         Post post = new Post();
         post.setPostType(type);
@@ -53,11 +49,7 @@ public class MyProfileTest extends AppTest {
         post.setPostTitle(type);
         post.setPostContent("");
         post.setPublished(true);
-        io(() -> DatabaseManager.getInstance(context()).expressionDao().insertPost(post));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        offMain(() -> DatabaseManager.getInstance(context()).expressionDao().insertPost(post));
     }
 
     /** Every text shown under the view, chips and list rows included. */
@@ -69,10 +61,9 @@ public class MyProfileTest extends AppTest {
         return texts;
     }
 
-    /** Lets late replies arrive. */
+    /** Lets the replies in flight arrive. */
     static void settle() {
-        long later = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > later);
+        waitFor(() -> NetworkClient.getInstance(context()).getClient().dispatcher().runningCallsCount() == 0);
     }
 
     static DashboardActivity openMyProfile() {
@@ -107,8 +98,8 @@ public class MyProfileTest extends AppTest {
         chips.sort(null);
         assertEquals(Arrays.asList("City", "Love", "Nature"), chips);
         // The fetched profile is saved for the next time.
-        waitFor(() -> io(() -> DatabaseManager.getInstance(context()).profileDao().getSelectedPost()) != null);
-        assertEquals("Asha", io(() -> DatabaseManager.getInstance(context()).profileDao().getSelectedPost()).getFirstName());
+        waitFor(() -> offMain(() -> DatabaseManager.getInstance(context()).profileDao().getSelectedPost()) != null);
+        assertEquals("Asha", offMain(() -> DatabaseManager.getInstance(context()).profileDao().getSelectedPost()).getFirstName());
         // The picture opens in its dialog.
         dashboard.findViewById(R.id.ivProfilePic).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProfilePictureDialog);
@@ -122,7 +113,7 @@ public class MyProfileTest extends AppTest {
         stored.setFirstName("Ashu");
         stored.setLastName("V");
         stored.setCreatedAt("not a date");
-        io(() -> { DatabaseManager.getInstance(context()).profileDao().savePost(stored); return null; });
+        offMain(() -> { DatabaseManager.getInstance(context()).profileDao().savePost(stored); return null; });
         DashboardActivity dashboard = openMyProfile();
         waitFor(() -> text(dashboard, R.id.tvName).equals("Ashu V"));
         settle();

@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /** Reading a post, by card and by id; sharing it; editing and deleting it. */
 public class ReadPostTest extends AppTest {
@@ -72,25 +71,6 @@ public class ReadPostTest extends AppTest {
     }
 
     /** Runs a database call off the main thread, as Room requires. */
-    private static <T> T db(Callable<T> call) {
-        Object[] result = new Object[1];
-        Thread t = new Thread(() -> {
-            try {
-                result[0] = call.call();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        t.start();
-        try {
-            t.join();
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-        @SuppressWarnings("unchecked") T value = (T) result[0];
-        return value;
-    }
-
     private static DatabaseManager database() {
         return DatabaseManager.getInstance(context());
     }
@@ -98,7 +78,7 @@ public class ReadPostTest extends AppTest {
     /** Signs asha in, stores the post, starts the app and taps the post's card on Home. */
     private DetailedPostActivity openFromHome(Post p) {
         signIn("asha@example.com");
-        db(() -> database().expressionDao().insertPost(p));
+        offMain(() -> database().expressionDao().insertPost(p));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, started(splash)).setup().get();
@@ -137,10 +117,6 @@ public class ReadPostTest extends AppTest {
     private static void chooseFromMenu(int itemId) {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -276,7 +252,7 @@ public class ReadPostTest extends AppTest {
         assertEquals("Delete Post?", title(latestAlert()));
         press(AlertDialog.BUTTON_NEGATIVE);
         assertFalse(activity.isFinishing());
-        assertEquals(1, (int) db(() -> database().expressionDao().getPostCount()));
+        assertEquals(1, (int) offMain(() -> database().expressionDao().getPostCount()));
 
         // Confirm removes the row, broadcasts the refresh and closes.
         activity.findViewById(R.id.ibOptions).performClick();
@@ -284,6 +260,6 @@ public class ReadPostTest extends AppTest {
         press(AlertDialog.BUTTON_POSITIVE);
         waitFor(activity::isFinishing);
         assertTrue(refreshed[0]);
-        assertEquals(0, (int) db(() -> database().expressionDao().getPostCount()));
+        assertEquals(0, (int) offMain(() -> database().expressionDao().getPostCount()));
     }
 }

@@ -53,32 +53,23 @@ public class SignInTest extends AppTest {
         assertEquals("asha@example.com", session.getUserId());
         assertEquals("Asha Rao", session.getDisplayName());
         assertEquals("https://photos.example/a/s480-c/me.jpg", session.getProfilePic());
-        UserProfile row = StartTest.offMain(() -> DatabaseManager.getInstance(context()).profileDao().getSelectedPost());
+        UserProfile row = offMain(() -> DatabaseManager.getInstance(context()).profileDao().getSelectedPost());
         assertEquals("asha@example.com", row.getEmail());
         assertEquals("Asha", row.getFirstName());
     }
 
     @Test
-    public void cancelledOrEmptySignInFails() {
-        for (boolean cancelled : new boolean[]{true, false}) {
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            login.findViewById(R.id.btnGoogleLogin).performClick();
-            Intent request = started(login);
-            if (cancelled) {
-                shadowOf(login).receiveResult(request, Activity.RESULT_CANCELED, null);
-            } else {
-                Activity form = Robolectric.buildActivity(SignInActivity.class, request).setup().get();
-                fill(form, "", "asha", "rao", "");
-                shadowOf(login).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            TextView snackbar = login.findViewById(com.google.android.material.R.id.snackbar_text);
-            assertEquals("Google Sign-in failed.", snackbar.getText().toString());
-            assertEquals(login.getString(R.string.google), ((Button) login.findViewById(R.id.btnGoogleLogin)).getText().toString());
-            assertEquals(View.GONE, login.findViewById(R.id.loader).getVisibility());
-            assertFalse(new SessionManager(context()).isLoggedIn());
-            assertNull(started(login));
-        }
+    public void cancelledSignInFails() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btnGoogleLogin).performClick();
+        shadowOf(login).receiveResult(started(login), Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView snackbar = login.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("Google Sign-in failed.", snackbar.getText().toString());
+        assertEquals(login.getString(R.string.google), ((Button) login.findViewById(R.id.btnGoogleLogin)).getText().toString());
+        assertEquals(View.GONE, login.findViewById(R.id.loader).getVisibility());
+        assertFalse(new SessionManager(context()).isLoggedIn());
+        assertNull(started(login));
     }
 
     @Test

@@ -43,9 +43,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
@@ -167,16 +164,6 @@ public class StartTest extends AppTest {
     }
 
     /** Runs a database call off the main thread, as Room requires. */
-    static <T> T offMain(Callable<T> call) {
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        try {
-            return executor.submit(call).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        } finally {
-            executor.shutdown();
-        }
-    }
 
     /**
      * Points both services at a server that answers every request with the given body, or with

@@ -1,7 +1,5 @@
 package com.garmevex.jiya;
 
-import static com.garmevex.jiya.MyProfileTest.io;
-import static com.garmevex.jiya.MyProfileTest.text;
 import static com.garmevex.jiya.MyProfileTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +33,7 @@ import java.io.File;
 /** Updating one's profile (UpdateProfileActivity), from My profile's edit button or from sign-in. */
 public class UpdateProfileTest extends AppTest {
     static UserProfile stored() {
-        return io(() -> DatabaseManager.getInstance(context()).profileDao().getSelectedPost());
+        return offMain(() -> DatabaseManager.getInstance(context()).profileDao().getSelectedPost());
     }
 
     /** The Profile row that sign-in saves. */
@@ -44,7 +42,7 @@ public class UpdateProfileTest extends AppTest {
         user.setEmail("asha@example.com");
         user.setFirstName("Asha");
         user.setLastName("Verma");
-        io(() -> { DatabaseManager.getInstance(context()).profileDao().savePost(user); return null; });
+        offMain(() -> { DatabaseManager.getInstance(context()).profileDao().savePost(user); return null; });
     }
 
     static UpdateProfileActivity open(Intent intent) {

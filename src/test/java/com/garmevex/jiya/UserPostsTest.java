@@ -38,7 +38,7 @@ public class UserPostsTest extends AppTest {
         signIn("ravi@example.com");
         Activity profile = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent(context(), ProfileActivity.class).putExtra("userId", "asha@example.com")).setup().get();
-        waitFor(() -> MyProfileTest.text(profile, R.id.tvPostCount).equals("2"));
+        waitFor(() -> text(profile, R.id.tvPostCount).equals("2"));
         profile.findViewById(R.id.tvPostCount).performClick();
         Intent intent = started(profile);
         assertEquals(UserProfilePostsActivity.class.getName(), intent.getComponent().getClassName());

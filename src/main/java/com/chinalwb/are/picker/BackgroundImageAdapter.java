@@ -154,12 +154,12 @@ public class BackgroundImageAdapter extends RecyclerView.Adapter<BackgroundImage
         int color = Color.GRAY;
         if (body != null) {
             // Forces full opacity so the hint color is never translucent.
-            color = ColorUtils.setAlphaComponent(body.getBodyTextColor(), 255);
+            color = ColorUtils.setAlphaComponent(body.getRgb(), 255);
             // Masks the color to its low 24 bits for logging, e.g. 0x80336699 logs as "#336699".
-            Log.d("CAKE", "Body - " + String.format("#%06X", 0xFFFFFF & body.getBodyTextColor()));
+            Log.d("CAKE", "Body - " + String.format("#%06X", 0xFFFFFF & body.getRgb()));
         }
 
-        // Unlike ColorAdapter, the swatch's own body text color is used, not a computed one. The listener
+        // Unlike ColorAdapter, the swatch color itself is used, not a contrast color. The listener
         // must be set first, as it is called without a null check.
         editText.setHintTextColor(color);
         if (isBackground) {

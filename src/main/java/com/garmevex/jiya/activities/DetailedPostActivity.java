@@ -304,7 +304,7 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
         if ((post.getPostImage() != null && !post.getPostImage().isEmpty()) && AppUtils.isContextValid(this)) {
             RequestBuilder<Drawable> loader = com.bumptech.glide.Glide.with(this)
                     .load(post.getPostImage())
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC);
             loader.apply(new RequestOptions().override(contentView.getWidth(), contentView.getHeight()))
                     .into(new com.bumptech.glide.request.target.CustomTarget<Drawable>(i_2.a, i_2.a) {
                         @Override

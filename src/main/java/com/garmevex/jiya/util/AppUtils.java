@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +18,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.chinalwb.are.AREditText;
 import com.chinalwb.are.Constants;
 import com.garmevex.jiya.constants.PostTypes;
 import com.garmevex.jiya.constants.StatusCodes;
@@ -116,19 +117,16 @@ public class AppUtils {
      * A title's font: the default font of its language.
      */
     public static void applyFont(Context context, String language, TextView textView) {
-        setFont(context, Constants.fontsFor(language).get(0), textView);
+        textView.setTypeface(AREditText.typefaceOf(context, Constants.fontsFor(language).get(0)));
     }
 
     /**
      * A post's font: its stored font type, or its language's default when it has none.
      */
     public static void applyFont(Context context, String language, String fontType, TextView textView) {
-        if (fontType != null && Constants.FONTS.containsKey(fontType)) setFont(context, fontType, textView);
+        Typeface typeface = AREditText.typefaceOf(context, fontType);
+        if (typeface != null) textView.setTypeface(typeface);
         else applyFont(context, language, textView);
-    }
-
-    private static void setFont(Context context, String fontName, TextView textView) {
-        textView.setTypeface(ResourcesCompat.getFont(context, Constants.FONTS.get(fontName)));
     }
 
     /**

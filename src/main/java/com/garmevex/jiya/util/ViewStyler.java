@@ -1,10 +1,9 @@
 package com.garmevex.jiya.util;
 
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-import androidx.core.graphics.ColorUtils;
+import com.chinalwb.are.ColorHelper;
 
 public class ViewStyler {
     /**
@@ -24,6 +23,6 @@ public class ViewStyler {
      * Black on light colours, white on dark ones.
      */
     public static int textColorFor(int backgroundColor) {
-        return ColorUtils.calculateLuminance(backgroundColor) > 0.5 ? Color.BLACK : Color.WHITE;
+        return ColorHelper.getContrastColor(backgroundColor);
     }
 }

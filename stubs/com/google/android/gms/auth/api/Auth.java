@@ -4,7 +4,6 @@ package com.google.android.gms.auth.api;
 
 import android.content.Intent;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.SignInActivity;
 import com.google.android.gms.common.api.GoogleApiClient;
 
@@ -15,11 +14,9 @@ public final class Auth {
     public static final SignInApi GoogleSignInApi = new SignInApi();
 
     public static final class SignInApi {
-        /** Opens the sign-in screen; it asks for an email when the client's options request one. */
+        /** Opens the sign-in screen. */
         public Intent getSignInIntent(GoogleApiClient client) {
-            GoogleSignInOptions options = client.getOptions(GOOGLE_SIGN_IN_API);
-            return new Intent(client.getContext(), SignInActivity.class)
-                    .putExtra(SignInActivity.EXTRA_REQUEST_EMAIL, options == null || options.isEmailRequested());
+            return new Intent(client.getContext(), SignInActivity.class);
         }
     }
 }

@@ -24,12 +24,9 @@ import java.io.OutputStream;
  */
 public class CropImageActivity extends AppCompatActivity {
     private static final int PICK_IMAGE_REQUEST_CODE = 200;
-    private static final int MAX_DECODE_SIZE = 2048;
-    private static final String STATE_URI = "imageUri";
 
     private CropImageView cropImageView;
     private Bundle options;
-    private Uri imageUri;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,17 +49,7 @@ public class CropImageActivity extends AppCompatActivity {
         root.addView(cropButton);
         setContentView(root);
 
-        if (savedInstanceState != null && savedInstanceState.getParcelable(STATE_URI) != null) {
-            showImage(savedInstanceState.getParcelable(STATE_URI));
-        } else if (savedInstanceState == null) {
-            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_IMAGE_REQUEST_CODE);
-        }
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putParcelable(STATE_URI, imageUri);
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_IMAGE_REQUEST_CODE);
     }
 
     @Override
@@ -78,33 +65,12 @@ public class CropImageActivity extends AppCompatActivity {
     }
 
     private void showImage(Uri uri) {
-        try {
-            cropImageView.setImageBitmap(decode(uri));
-            imageUri = uri;
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap == null) throw new IOException("Not an image: " + uri);
+            cropImageView.setImageBitmap(bitmap);
         } catch (IOException e) {
             finishWithError(e);
-        }
-    }
-
-    /**
-     * Halves the image while it is more than twice MAX_DECODE_SIZE, to bound its memory.
-     */
-    private Bitmap decode(Uri uri) throws IOException {
-        BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
-        decodeOptions.inJustDecodeBounds = true;
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            BitmapFactory.decodeStream(in, null, decodeOptions);
-        }
-        int sampleSize = 1;
-        while (Math.max(decodeOptions.outWidth, decodeOptions.outHeight) / (sampleSize * 2) >= MAX_DECODE_SIZE) {
-            sampleSize *= 2;
-        }
-        decodeOptions = new BitmapFactory.Options();
-        decodeOptions.inSampleSize = sampleSize;
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            Bitmap bitmap = BitmapFactory.decodeStream(in, null, decodeOptions);
-            if (bitmap == null) throw new IOException("Not an image: " + uri);
-            return bitmap;
         }
     }
 

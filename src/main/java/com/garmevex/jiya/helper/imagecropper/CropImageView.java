@@ -18,13 +18,13 @@ import android.view.View;
  * whole image when the ratio is free), in the asked shape, with the image outside it dimmed.
  */
 public class CropImageView extends View {
-    public enum Guidelines {OFF, ON_TOUCH, ON}
+    public enum Guidelines {ON}
 
     public enum CropShape {RECTANGLE, OVAL}
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private Bitmap bitmap;
-    private Guidelines guidelines = Guidelines.ON_TOUCH;
+    private Guidelines guidelines;
     private CropShape cropShape = CropShape.RECTANGLE;
     private boolean fixAspectRatio;
     private int aspectX = 1, aspectY = 1;
@@ -34,8 +34,7 @@ public class CropImageView extends View {
     }
 
     void setOptions(Bundle options) {
-        if (options.getSerializable(CropImage.OPTION_GUIDELINES) != null)
-            guidelines = (Guidelines) options.getSerializable(CropImage.OPTION_GUIDELINES);
+        guidelines = (Guidelines) options.getSerializable(CropImage.OPTION_GUIDELINES);
         if (options.getSerializable(CropImage.OPTION_CROP_SHAPE) != null)
             cropShape = (CropShape) options.getSerializable(CropImage.OPTION_CROP_SHAPE);
         fixAspectRatio = options.getBoolean(CropImage.OPTION_FIX_ASPECT_RATIO);

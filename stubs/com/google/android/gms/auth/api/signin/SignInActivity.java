@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 
 public class SignInActivity extends Activity {
 
-    public static final String EXTRA_REQUEST_EMAIL = "requestEmail";
     static final String EXTRA_EMAIL = "email";
     static final String EXTRA_GIVEN_NAME = "givenName";
     static final String EXTRA_FAMILY_NAME = "familyName";
@@ -32,9 +31,9 @@ public class SignInActivity extends Activity {
         Button signIn = new Button(this);
         signIn.setText("Sign in");
         signIn.setOnClickListener(v -> {
-            Intent result = new Intent();
-            if (getIntent().getBooleanExtra(EXTRA_REQUEST_EMAIL, true)) result.putExtra(EXTRA_EMAIL, text(email));
-            result.putExtra(EXTRA_GIVEN_NAME, text(givenName))
+            Intent result = new Intent()
+                    .putExtra(EXTRA_EMAIL, text(email))
+                    .putExtra(EXTRA_GIVEN_NAME, text(givenName))
                     .putExtra(EXTRA_FAMILY_NAME, text(familyName))
                     .putExtra(EXTRA_PHOTO_URL, text(photoUrl));
             setResult(RESULT_OK, result);
