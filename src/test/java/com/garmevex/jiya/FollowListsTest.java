@@ -75,6 +75,7 @@ public class FollowListsTest extends AppTest {
         profile.findViewById(R.id.tvFollowingCount).performClick();
         FollowingActivity following = openList(FollowingActivity.class, started(profile), 1);
         assertEquals("Ravi Kumar", name(following, 0));
+        assertEquals(3.5f, ((RatingBar) row(following, 0).findViewById(R.id.tvRate)).getRating(), 0);
         assertEquals("Unfollow", button(following, 0).getText().toString());
         button(following, 0).performClick();
         waitFor(() -> "Follow +".equals(button(following, 0).getText().toString()));

@@ -191,6 +191,11 @@ public class MyProfileTest extends AppTest {
         assertEquals("1", text(profile, R.id.tvLanguageCount));
         assertEquals(View.GONE, profile.findViewById(R.id.loading).getVisibility());
         waitFor(() -> texts(profile.findViewById(R.id.chipGroupTopics)).equals(Arrays.asList("Travel")));
+        profile.findViewById(R.id.ivShareJiyan).performClick();
+        Intent chooser = started(profile);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Read my writings on JIYA: Asha Verma"));
     }
 
     @Test

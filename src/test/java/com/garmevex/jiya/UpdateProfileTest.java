@@ -21,6 +21,7 @@ import com.garmevex.jiya.common.database.DatabaseManager;
 import com.garmevex.jiya.dashboard.view.ui.DashboardActivity;
 import com.garmevex.jiya.data.expression.UserProfile;
 import com.garmevex.jiya.helper.imagecropper.CropImageActivity;
+import com.garmevex.jiya.util.SessionManager;
 import com.garmevex.resources.R;
 
 import org.junit.Test;
@@ -122,6 +123,14 @@ public class UpdateProfileTest extends AppTest {
         crop(update, new File("stubs/backend/images/4.png"));
         update.findViewById(R.id.btnUpdate).performClick();
         waitFor(update::isFinishing);
-        assertTrue(stored().getProfilePic(), new File(stored().getProfilePic()).isFile());
+        String picture = stored().getProfilePic();
+        assertTrue(picture, new File(picture).isFile());
+        // A second edit without a new picture keeps the cropped one; the session follows the names.
+        UpdateProfileActivity again = open(new Intent(context(), UpdateProfileActivity.class));
+        setText(again, R.id.etLastName, "Rao");
+        again.findViewById(R.id.btnUpdate).performClick();
+        waitFor(again::isFinishing);
+        assertEquals(picture, stored().getProfilePic());
+        assertEquals("Asha Rao", new SessionManager(context()).getDisplayName());
     }
 }

@@ -102,6 +102,12 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
     private void onProfileSaved() {
         loadingLayout.setVisibility(View.GONE);
         session.setProfileUpdated(true);
+        // The session carries the saved names and picture, which saveProfile keeps next time.
+        session.saveUserDetails(profile.getFirstName(),
+                profile.getLastName(),
+                session.getUserId(),
+                profile.getProfilePic(),
+                session.getMobile());
         if (!fromLogin) {
             setResult(RESULT_OK, new Intent());
         } else {

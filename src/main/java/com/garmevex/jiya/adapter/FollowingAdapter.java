@@ -49,6 +49,7 @@ public class FollowingAdapter extends RecyclerView.Adapter<FollowingAdapter.Foll
     @Override
     public void onBindViewHolder(final FollowingViewHolder holder, int position) {
         holder.nameView.setText(profiles.get(position).getUsername());
+        holder.ratingBar.setRating(profiles.get(position).getRating());
         if(removeMode){
             holder.followButton.setText(context.getString(R.string.unfollow));
             holder.followButton.setVisibility(View.VISIBLE);

@@ -27,10 +27,12 @@ import com.garmevex.jiya.common.database.DatabaseManager;
 import com.garmevex.jiya.constants.PostTypes;
 import com.garmevex.jiya.dashboard.view.ui.profile.CategoryAdapter;
 import com.garmevex.jiya.data.expression.MyWritingCategory;
+import com.garmevex.jiya.data.expression.UserProfile;
 import com.garmevex.jiya.listener.ConnectionListener;
 import com.garmevex.jiya.model.User;
 import com.garmevex.jiya.network.PostRepository;
 import com.garmevex.jiya.util.AppUtils;
+import com.garmevex.jiya.util.ProfileShareHelper;
 import com.garmevex.jiya.util.SessionManager;
 import com.garmevex.jiya.util.TimeUtils;
 
@@ -100,6 +102,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
         editProfileButton = view.findViewById(R.id.ivEditProfile);
         profilePicView.setOnClickListener(this);
         editProfileButton.setOnClickListener(this);
+        view.findViewById(R.id.ivShareJiyan).setOnClickListener(this);
         topicsLayout = view.findViewById(R.id.chipGroupTopics);
     }
 
@@ -319,6 +322,10 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
         } else if (id == R.id.ivShareJiyan) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_TEXT, ProfileShareHelper.getShareText(
+                    new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(user), UserProfile.class), true));
+            intent.setType("text/plain");
+            startActivity(Intent.createChooser(intent, "Select the app"));
         }
     }
 
