@@ -28,7 +28,6 @@ import com.garmevex.resources.R;
 import com.garmevex.jiya.activities.FollowersActivity;
 import com.garmevex.jiya.activities.FollowingActivity;
 import com.garmevex.jiya.constants.StatusCodes;
-import com.garmevex.jiya.data.expression.UserProfile;
 import com.garmevex.jiya.listener.ConnectionListener;
 import com.garmevex.jiya.network.FollowRepository;
 import com.garmevex.jiya.network.PostRepository;
@@ -364,8 +363,7 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
             case R.id.ivShareJiyan:
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
-                shareIntent.putExtra(Intent.EXTRA_TEXT, ProfileShareHelper.getShareText(
-                        new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(user), UserProfile.class), false));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, ProfileShareHelper.getShareText(user, false));
                 shareIntent.setType("text/plain");
                 startActivity(Intent.createChooser(shareIntent, "Select the app"));
                 break;

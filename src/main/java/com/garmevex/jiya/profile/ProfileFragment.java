@@ -27,7 +27,6 @@ import com.garmevex.jiya.common.database.DatabaseManager;
 import com.garmevex.jiya.constants.PostTypes;
 import com.garmevex.jiya.dashboard.view.ui.profile.CategoryAdapter;
 import com.garmevex.jiya.data.expression.MyWritingCategory;
-import com.garmevex.jiya.data.expression.UserProfile;
 import com.garmevex.jiya.listener.ConnectionListener;
 import com.garmevex.jiya.model.User;
 import com.garmevex.jiya.network.PostRepository;
@@ -322,8 +321,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
         } else if (id == R.id.ivShareJiyan) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
-            intent.putExtra(Intent.EXTRA_TEXT, ProfileShareHelper.getShareText(
-                    new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(user), UserProfile.class), true));
+            intent.putExtra(Intent.EXTRA_TEXT, ProfileShareHelper.getShareText(user, true));
             intent.setType("text/plain");
             startActivity(Intent.createChooser(intent, "Select the app"));
         }

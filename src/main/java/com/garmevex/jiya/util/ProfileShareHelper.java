@@ -12,6 +12,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.garmevex.jiya.constants.PostTypes;
 import com.garmevex.jiya.data.expression.UserProfile;
+import com.garmevex.jiya.model.User;
 
 /**
  * Builds the text and the picture with which a profile is shared.
@@ -21,7 +22,18 @@ public class ProfileShareHelper {
      * ownProfile words the invitation as the user's own; otherwise it names the profile's owner.
      */
     public static String getShareText(UserProfile profile, boolean ownProfile) {
-        String name = String.format("%s %s", profile.getFirstName(), profile.getLastName());
+        return getShareText(profile.getFirstName(), profile.getLastName(), ownProfile);
+    }
+
+    /**
+     * The same text for a profile that the server sent as a User.
+     */
+    public static String getShareText(User user, boolean ownProfile) {
+        return getShareText(user.getFirstName(), user.getLastName(), ownProfile);
+    }
+
+    private static String getShareText(String firstName, String lastName, boolean ownProfile) {
+        String name = String.format("%s %s", firstName, lastName);
         return ownProfile ? String.format("Read my writings on %s: %s", PostTypes.appName, name)
                 : String.format("Read the writings of %s on %s", name, PostTypes.appName);
     }
