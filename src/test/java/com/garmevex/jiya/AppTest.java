@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.garmevex.jiya.common.database.DatabaseManager;
@@ -45,6 +47,10 @@ public abstract class AppTest {
             f.setAccessible(true);
             f.set(null, null);
         }
+        // Receivers of screens an earlier test left open hear no later test's broadcasts.
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         backend = Backend.start(0, 0);
         System.setProperty("jiya.postServiceUrl", backend.getPostServiceUrl());
         System.setProperty("jiya.loginServiceUrl", backend.getLoginServiceUrl());
@@ -88,6 +94,19 @@ public abstract class AppTest {
     /** Runs work off the main thread, as Room requires, and gives its result. */
     protected static <T> T offMain(Supplier<T> work) {
         return CompletableFuture.supplyAsync(work).join();
+    }
+
+    /** Runs the work and gives what another thread left uncaught meanwhile, or null. */
+    protected static Throwable uncaught(Runnable work) {
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            work.run();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        return crash[0];
     }
 
     protected static String text(Activity activity, int id) {

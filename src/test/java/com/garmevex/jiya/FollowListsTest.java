@@ -89,6 +89,16 @@ public class FollowListsTest extends AppTest {
     }
 
     @Test
+    public void listAndRowsAreOwnOnlyForTheSessionUsersExactId() {
+        // The session id is part of meera's id and of asha's, her one row.
+        signIn("a@example.com");
+        Intent meera = new Intent(context(), FollowingActivity.class).putExtra("id", "meera@example.com");
+        FollowingActivity following = openList(FollowingActivity.class, meera, 1);
+        assertEquals(View.VISIBLE, button(following, 0).getVisibility());
+        assertEquals("Follow +", button(following, 0).getText().toString());
+    }
+
+    @Test
     public void listErrorRepliesShowNoRows() {
         signIn("asha@example.com");
         // An unknown user: the server's {"success":false} ends the loader with no list.

@@ -16,6 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.garmevex.jiya.activities.ProfileActivity;
 import com.garmevex.jiya.common.database.DatabaseManager;
 import com.garmevex.jiya.dashboard.view.ui.DashboardActivity;
@@ -28,15 +32,20 @@ import com.garmevex.resources.R;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
 
 /** My profile (the dashboard's second tab), sharing it, and one's own profile in ProfileActivity. */
 public class MyProfileTest extends AppTest {
@@ -97,6 +106,13 @@ public class MyProfileTest extends AppTest {
         List<String> chips = texts(dashboard.findViewById(R.id.chipGroupTopics));
         chips.sort(null);
         assertEquals(Arrays.asList("City", "Love", "Nature"), chips);
+        // A reload replaces the chips.
+        addPost("Article", "English", "Love");
+        LocalBroadcastManager.getInstance(dashboard).sendBroadcast(new Intent("update_expression_list").putExtra("redirect", "home"));
+        waitFor(() -> text(dashboard, R.id.tvExpressionCount).equals("4"));
+        chips = texts(dashboard.findViewById(R.id.chipGroupTopics));
+        chips.sort(null);
+        assertEquals(Arrays.asList("City", "Love", "Nature"), chips);
         // The fetched profile is saved for the next time.
         waitFor(() -> offMain(() -> DatabaseManager.getInstance(context()).profileDao().getSelectedPost()) != null);
         assertEquals("Asha", offMain(() -> DatabaseManager.getInstance(context()).profileDao().getSelectedPost()).getFirstName());
@@ -120,6 +136,34 @@ public class MyProfileTest extends AppTest {
         assertEquals("Ashu V", text(dashboard, R.id.tvName));
         assertEquals(View.GONE, dashboard.findViewById(R.id.tvJoiningDate).getVisibility());
         assertEquals("0", text(dashboard, R.id.tvExpressionCount));
+    }
+
+    @Test
+    public void leavingMyProfileBeforeItsReplyDropsTheReply() throws Exception {
+        // A post service that holds its reply until the screen is gone.
+        CountDownLatch left = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            byte[] reply = "{\"success\":true,\"data\":{\"firstName\":\"Asha\"}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("jiya.postServiceUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        signIn("asha@example.com");
+        DashboardActivity dashboard = openMyProfile();
+        waitFor(() -> NetworkClient.getInstance(context()).getClient().dispatcher().runningCallsCount() > 0);
+        FragmentManager fragments = ((NavHostFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager();
+        fragments.beginTransaction().remove(fragments.getPrimaryNavigationFragment()).commitNow();
+        left.countDown();
+        settle();
+        server.stop(0);
     }
 
     @Test

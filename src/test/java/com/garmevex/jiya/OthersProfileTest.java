@@ -25,6 +25,8 @@ import com.garmevex.jiya.home.HomeActivity;
 import com.garmevex.jiya.profile.ProfilePictureDialog;
 import com.garmevex.jiya.util.SessionManager;
 import com.garmevex.resources.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,6 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 /** Another user's profile: ProfileActivity opened with another user's id. */
@@ -151,7 +157,7 @@ public class OthersProfileTest extends AppTest {
     }
 
     @Test
-    public void profilePictureLoadsAndTheCloseAreaDismisses() {
+    public void profilePictureLoadsAndTheCloseAreaDismisses() throws Exception {
         signIn("asha@example.com");
         ProfileActivity activity = open("ravi@example.com");
         activity.findViewById(R.id.ivProfilePic).performClick();
@@ -164,6 +170,22 @@ public class OthersProfileTest extends AppTest {
         assertNull(ShadowToast.getLatestToast());
         close.performClick();
         assertFalse(dialog.isShowing());
+
+        // A profile with no privacy policy, not followed, opens its picture as well.
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        seed.getAsJsonArray("users").get(3).getAsJsonObject().remove("privacyPolicy");
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
+        backend.stop();
+        System.setProperty("backend.seed", file.toString());
+        try {
+            startBackend();
+        } finally {
+            System.clearProperty("backend.seed");
+        }
+        ShadowDialog.reset();
+        open("john@example.com").findViewById(R.id.ivProfilePic).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProfilePictureDialog);
     }
 
     @Test

@@ -62,7 +62,7 @@ public class FollowingActivity extends BaseActivity {
                                 new TypeToken<List<Profile>>() {
                                 }.getType());
                         // The own following list is shown with the extra flag set
-                        if (userId.contains(session.getUserId()))
+                        if (userId.equals(session.getUserId()))
                             adapter = new FollowingAdapter(this, profiles, true);
                         else adapter = new FollowingAdapter(this, profiles, false);
                         // The layout manager is set here together with the adapter, so the list

@@ -54,9 +54,8 @@ public class FollowingAdapter extends RecyclerView.Adapter<FollowingAdapter.Foll
             holder.followButton.setText(context.getString(R.string.unfollow));
             holder.followButton.setVisibility(View.VISIBLE);
         }else {
-            // This uses contains, not equals, so any _id that contains the session user id is
-            // treated as the user's own row and hides the button.
-            if (profiles.get(position).get_id().contains(sessionManager.getUserId())) {
+            // The session user's own row hides the button.
+            if (profiles.get(position).get_id().equals(sessionManager.getUserId())) {
                 holder.followButton.setVisibility(View.GONE);
             } else {
                 if (profiles.get(position).getIsFollowingStatus() == StatusCodes.statusFollowing) {//Followed

@@ -314,7 +314,7 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
                 // status never opens it.
                 if (user != null && user.getProfilePic() != null && !user.getProfilePic().isEmpty()
                         && (user.getIsFollowingStatus() == StatusCodes.statusFollowing ||
-                        (user.getIsFollowingStatus() == StatusCodes.statusNotFollowing && !user.getPrivacyPolicy().contentEquals(getString(R.string.private_profile)))))
+                        (user.getIsFollowingStatus() == StatusCodes.statusNotFollowing && !getString(R.string.private_profile).equals(user.getPrivacyPolicy()))))
                     new ProfilePictureDialog(getActivity(), user.getProfilePic()).show();
                 break;
             case R.id.tvFollowUser:

@@ -275,8 +275,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onDestroy() {
-        // Clears the listener on the shared repository instance so it stops calling back into this
-        // destroyed fragment.
+        // Cancels the profile request and clears the listener on the shared repository instance so
+        // neither calls back into this destroyed fragment.
+        cancelLoading();
         profileApi.clearListener();
         super.onDestroy();
     }

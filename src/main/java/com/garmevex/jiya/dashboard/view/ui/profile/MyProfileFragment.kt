@@ -169,8 +169,9 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
     }
 
     private fun showTopics(topicNames: HashSet<String>) {
-        // Chips are appended to what the group already holds. No existing chip is removed.
+        // The chips of an earlier load are replaced, not added to.
         requireActivity().runOnUiThread {
+            binding.chipGroupTopics.removeAllViews()
             for (topic in topicNames) {
                 val chip = layoutInflater.inflate(R.layout.layout_single_chip, binding.chipGroupTopics, false) as Chip
                 chip.gravity = 4
@@ -250,7 +251,9 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
                         val writingTitles = database?.expressionDao()?.getTitles()
                         val tags = database?.expressionDao()?.getTags()
                         Log.d(appName, "profile email " + userProfile?.email)
-                        requireActivity().runOnUiThread {
+                        activity?.runOnUiThread {
+                            // Nothing is shown once the view is gone.
+                            if (_binding == null) return@runOnUiThread
                             // A stored profile with an email is shown directly, otherwise it is fetched
                             if (!userProfile?.email.isNullOrEmpty()) {
                                 // A null post count skips both showing and fetching, so the loader
@@ -317,6 +320,9 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // A profile reply still on its way is dropped, and the shared repository lets go of this fragment.
+        pendingRequest?.cancel()
+        connectivityMonitor?.clearListener()
         _binding = null
     }
 
