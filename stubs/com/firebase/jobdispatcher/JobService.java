@@ -1,6 +1,6 @@
 // Stand-in for Firebase JobDispatcher (com.firebase.jobdispatcher), which no registry serves: the Service
-// a job runs in. Each start calls onStartJob with the job it carries (a plain start is a one-off job
-// named after the service); the job runs until onStartJob returns false or jobFinished is called.
+// a job runs in. Each start calls onStartJob with the job it carries (a plain start, with no job, is
+// ignored); the job runs until onStartJob returns false or jobFinished is called.
 // A recurring job is scheduled again for its next window when it starts; a job finished with
 // needsReschedule, or stopped while running when onStopJob asks, is retried after its retry
 // strategy's backoff.
@@ -25,8 +25,10 @@ public abstract class JobService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Job job = Job.from(intent);
-        // A plain start (no scheduled job in it) runs the service once as a job of its own name.
-        if (job == null) job = new Job.Builder().setService(getClass()).setTag(getClass().getName()).build();
+        if (job == null) {
+            stopIfIdle();
+            return START_NOT_STICKY;
+        }
         if (job.recurring && !job.trigger.isNow()) new GooglePlayDriver(this).schedule(job.withAttempts(0));
         synchronized (running) {
             running.put(job.tag, job);

@@ -1,7 +1,7 @@
 package com.garmevex.jiya;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobInfo;
@@ -40,9 +40,10 @@ public class BackgroundRefreshTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         Intent job = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(BackgroundTaskService.class, job).create().startCommand(0, 1);
+        BackgroundTaskService service = Robolectric.buildService(BackgroundTaskService.class, job).create().startCommand(0, 1).get();
+        // The job ends once its requests are out, and the service stops.
         waitFor(() -> session.getDailyQuote() != null && !session.getDataList().isEmpty()
-                && !session.getTopics().isEmpty() && !session.getQuotes().isEmpty());
+                && !session.getTopics().isEmpty() && !session.getQuotes().isEmpty() && shadowOf(service).isStoppedBySelf());
         assertEquals(6, session.getTopics().size());
         assertEquals(3, session.getDataList().size());
         assertEquals(3, session.getQuotes().size());
@@ -50,9 +51,7 @@ public class BackgroundRefreshTest extends AppTest {
 
     @Test
     public void jobSchedulerServiceStartsRefreshAndReschedules() {
-        JobSchedulerService scheduled = Robolectric.setupService(JobSchedulerService.class);
-        assertTrue(scheduled.onStartJob(null));
-        Intent refresh = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent refresh = refreshJob();
         assertEquals(BackgroundTaskService.class.getName(), refresh.getComponent().getClassName());
         JobInfo next = StartTest.scheduler().getAllPendingJobs().get(0);
         assertEquals(JobSchedulerService.class.getName(), next.getService().getClassName());
@@ -79,11 +78,17 @@ public class BackgroundRefreshTest extends AppTest {
         for (String reply : new String[]{null, "not json", "{}"}) {
             HttpServer server = StartTest.serve(reply, asked);
             asked.set(0);
-            Robolectric.buildService(BackgroundTaskService.class).create().startCommand(0, 1);
+            Robolectric.buildService(BackgroundTaskService.class, refreshJob()).create().startCommand(0, 1);
             waitFor(() -> asked.get() == 4 && NetworkClient.getInstance(context()).getClient().dispatcher().runningCallsCount() == 0);
             server.stop(0);
             assertEquals(reply, stored, stored(session));
         }
+    }
+
+    /** Runs the platform job, which is done at once, and gives the refresh it handed on. */
+    private static Intent refreshJob() {
+        assertFalse(Robolectric.setupService(JobSchedulerService.class).onStartJob(null));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
     }
 
     private static String stored(SessionManager session) {

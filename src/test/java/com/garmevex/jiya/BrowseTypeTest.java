@@ -110,4 +110,15 @@ public class BrowseTypeTest extends AppTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.topicList).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.layoutEmptyState).getVisibility());
     }
+
+    @Test
+    public void fromAnotherScreenATopicGoesToTheFilterAfterAReload() throws Exception {
+        store("Poejia", true, "Love");
+        Intent intent = new Intent(context(), ExpressionListActivity.class).putExtra("postType", "Poejia").putExtra("sourceScreen", "Explore");
+        ExpressionListActivity list = Robolectric.buildActivity(ExpressionListActivity.class, intent).setup().get();
+        LocalBroadcastManager.getInstance(list).sendBroadcast(new Intent("update_expression_list"));
+        waitFor(() -> topics(list).contains("Love"));
+        tapTopic(list, "Love");
+        assertEquals(1, shownPosts(list));
+    }
 }

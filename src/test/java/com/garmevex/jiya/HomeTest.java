@@ -1,12 +1,14 @@
 package com.garmevex.jiya;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,12 +30,17 @@ import com.garmevex.jiya.profile.ProfileFragment;
 import com.garmevex.resources.R;
 import com.google.android.material.tabs.TabLayout;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 public class HomeTest extends AppTest {
     /** Stores a post through the app's DAO on a worker thread, as the editor does. */
@@ -133,6 +140,47 @@ public class HomeTest extends AppTest {
 
         activity.findViewById(R.id.tvDrafts).performClick();
         assertEquals(DraftsActivity.class.getName(), started(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecycledCardDropsThePictureOfItsEarlierPost() throws Exception {
+        store("Poejia", true);
+        Post pictured = new Post();
+        pictured.setPostType("Poejia");
+        pictured.setPublished(true);
+        pictured.setPostTitle("Pictured");
+        pictured.setPostContent("");
+        pictured.setLastModified("2024-03-05T10:20:00.000Z");
+        pictured.setPostImage(backend.getPostServiceUrl() + "images/1.png");
+        offMain(() -> DatabaseManager.getInstance(context()).expressionDao().insertPost(pictured));
+        RecyclerView rows = dashboard().findViewById(R.id.rvPostList);
+        waitFor(() -> rows.getChildCount() == 1);
+        RecyclerView cards = rows.getChildAt(0).findViewById(R.id.rvPosts);
+        ImageView[] image = new ImageView[1];
+        waitFor(() -> {
+            for (int i = 0; i < cards.getChildCount(); i++)
+                if (((ImageView) cards.getChildAt(i).findViewById(R.id.ivPostImage)).getDrawable() != null)
+                    image[0] = cards.getChildAt(i).findViewById(R.id.ivPostImage);
+            return image[0] != null;
+        });
+        RecyclerView.ViewHolder card = cards.findContainingViewHolder(image[0]);
+        cards.getAdapter().bindViewHolder(card, 1 - card.getAdapterPosition());
+        assertNull(image[0].getDrawable());
+    }
+
+    @Test
+    public void leavingHomeBeforeItsPostsAreReadShowsNothing() {
+        signIn("asha@example.com");
+        // The io work is held until the screen is gone, then run on another thread.
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(held::add));
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        RxJavaPlugins.reset();
+        controller.pause().stop().destroy();
+        assertNull(uncaught(() -> {
+            CompletableFuture.runAsync(() -> held.forEach(Runnable::run)).join();
+            shadowOf(Looper.getMainLooper()).idle();
+        }));
     }
 
     @Test

@@ -78,8 +78,11 @@ public class PostPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.postText.setBackgroundColor(ContextCompat.getColor(
                     context, R.color.translucentGrey));
         }
+        // A recycled card drops the picture and the pending load of the post it showed before.
+        Glide.with(context).clear(holder.imageTarget);
+        holder.postImage.setImageDrawable(null);
         if (post.getPostImage() != null && !post.getPostImage().isEmpty()) {
-            Glide.with(context)
+            holder.imageTarget = Glide.with(context)
                     .asBitmap()
                     .load(post.getPostImage())
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
@@ -150,6 +153,7 @@ public class PostPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView postText;
         ImageView postImage;
         TextView dateView;
+        SimpleTarget<Bitmap> imageTarget;
 
         private PostViewHolder(View itemView) {
             super(itemView);

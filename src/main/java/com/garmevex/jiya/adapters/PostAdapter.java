@@ -154,9 +154,10 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
 
         /**
          * The post is looked up by the holder's current adapter position at click time, not the
-         * position it was bound with.
+         * position it was bound with. A row that is being removed has none and opens nothing.
          */
         private void openPost() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             Intent intent = new Intent(context, DetailedPostActivity.class);
             intent.putExtra("postId", posts.get(getAdapterPosition()).getCount());
             intent.putExtra("postCategory", posts.get(getAdapterPosition()).getPostType());

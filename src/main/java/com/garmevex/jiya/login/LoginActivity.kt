@@ -78,6 +78,13 @@ class LoginActivity : BaseActivity(), ConnectionListener {
         setupTermsText()
     }
 
+    override fun onDestroy() {
+        if (googleClient.isConnected) {
+            googleClient.disconnect()
+        }
+        super.onDestroy()
+    }
+
     override fun onResponseReceived() {
 
     }

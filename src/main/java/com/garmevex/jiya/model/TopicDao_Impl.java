@@ -24,9 +24,9 @@ public final class TopicDao_Impl implements TopicDao {
     this.__insertionAdapterOfTopic = new EntityInsertionAdapter<Topic>(__db) {
       @Override
       public String createQuery() {
-        // nullif(?, 0) turns an id of 0 into NULL. OR IGNORE skips rows that break a constraint
-        // instead of failing the whole batch.
-        return "INSERT OR IGNORE INTO `Topic` (`id`,`topicId`,`topicName`,`topicImage`,`selected`) VALUES (nullif(?, 0),?,?,?,?)";
+        // nullif(?, 0) turns an id of 0 into NULL. OR REPLACE overwrites a row whose id is
+        // already stored, as TopicDao declares.
+        return "INSERT OR REPLACE INTO `Topic` (`id`,`topicId`,`topicName`,`topicImage`,`selected`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override

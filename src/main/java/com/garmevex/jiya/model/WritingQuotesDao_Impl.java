@@ -25,9 +25,9 @@ public final class WritingQuotesDao_Impl implements WritingQuotesDao {
     this.__insertionAdapterOfWritingQuotes = new EntityInsertionAdapter<WritingQuotes>(__db) {
       @Override
       public String createQuery() {
-        // As with topics, nullif(?, 0) turns an id of 0 into NULL. OR IGNORE drops rows that break
-        // a constraint rather than failing the batch.
-        return "INSERT OR IGNORE INTO `WritingQuotes` (`id`,`quote`,`author`) VALUES (nullif(?, 0),?,?)";
+        // As with topics, nullif(?, 0) turns an id of 0 into NULL. OR REPLACE overwrites a row
+        // whose id is already stored, as WritingQuotesDao declares.
+        return "INSERT OR REPLACE INTO `WritingQuotes` (`id`,`quote`,`author`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override

@@ -122,8 +122,11 @@ public class BackgroundTaskService extends JobService {
     public boolean onStartJob(JobParameters params) {
         Log.d(Constants.APP_NAME, "BackgroundService Job starting");
         // Work moves to a new thread so onStartJob returns at once. Returning true tells the
-        // dispatcher the job is still running.
-        new Thread(this::fetchAll).start();
+        // dispatcher the job is still running, until the thread has sent the requests.
+        new Thread(() -> {
+            fetchAll();
+            jobFinished(params, false);
+        }).start();
         return true;
     }
 

@@ -2,21 +2,23 @@ package com.garmevex.jiya.services;
 
 import android.app.job.JobParameters;
 import android.app.job.JobService;
-import android.content.Intent;
 
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.Trigger;
 import com.garmevex.jiya.util.AppUtils;
 
 /**
- * Platform job that starts BackgroundTaskService as a plain service, then calls
- * AppUtils.reschedule.
+ * Platform job that hands BackgroundTaskService a one-off dispatcher job, then calls
+ * AppUtils.reschedule. Nothing is left running, so the job is done when onStartJob returns.
  */
 public class JobSchedulerService extends JobService {
     @Override
     public boolean onStartJob(JobParameters params) {
-        Intent mService = new Intent(getApplicationContext(), BackgroundTaskService.class);
-        getApplicationContext().startService(mService);
+        FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(getApplicationContext()));
+        dispatcher.mustSchedule(dispatcher.newJobBuilder().setService(BackgroundTaskService.class).setTag("refresh").setTrigger(Trigger.NOW).build());
         AppUtils.reschedule(getApplicationContext());
-        return true;
+        return false;
     }
 
     @Override

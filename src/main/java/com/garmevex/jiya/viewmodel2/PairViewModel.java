@@ -8,7 +8,7 @@ public class PairViewModel extends androidx.lifecycle.AndroidViewModel {
 
     private MutableLiveData<Pair> pairData = new MutableLiveData<>();
 
-    protected PairViewModel() {
+    public PairViewModel() {
         super(null);
     }
 

@@ -96,6 +96,7 @@ public class ExpressionListActivity extends BaseActivity implements ResultListen
         );
 
         activityHelper = new SessionManager(this);
+        filterHelper = new PairViewModel();
 
         GridLayoutManager manager = new GridLayoutManager(ExpressionListActivity.this, 2);
         postsRecyclerView.setLayoutManager(manager);

@@ -114,6 +114,8 @@ public class SplashActivity extends AppCompatActivity {
      * keeps the splash off the back stack in both branches.
      */
     private void openNextScreen() {
+        // A notification that already opened a post or profile has finished the splash.
+        if (isFinishing()) return;
         if (preferences.isLoggedIn()) {
             if (preferences.getDailyQuote() == null) {
                 scheduleQuoteUpdates(this);

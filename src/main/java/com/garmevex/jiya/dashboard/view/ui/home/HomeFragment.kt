@@ -148,7 +148,9 @@ class HomeFragment : Fragment() {
                 allPosts = databaseManager?.expressionDao()?.getAllPosts()
                 Log.d(PostTypes.appName, "allPostList size "+ allPosts!!.size)
                 // Update UI on the main thread
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
+                    // Nothing is shown once the view is gone.
+                    if (fragmentBinding == null) return@runOnUiThread
                     if (allPosts != null && allPosts!!.size > 0) {
                         groupPostsByCategory()
                         emptyBinding.root.visibility = View.GONE
