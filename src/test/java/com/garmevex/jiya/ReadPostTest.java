@@ -174,6 +174,12 @@ public class ReadPostTest extends AppTest {
         press(AlertDialog.BUTTON_POSITIVE);
         assertTrue(unknown.isFinishing());
 
+        // Left before the reply: the reply is dropped, with no dialog.
+        Intent p999 = new Intent(context(), DetailedPostActivity.class).putExtra("postId", "p999");
+        Robolectric.buildActivity(DetailedPostActivity.class, p999).create().destroy();
+        MyProfileTest.settle();
+        assertNull(latestAlert());
+
         // The service down: no dialog, the loader goes away.
         backend.stop();
         DetailedPostActivity down = openFromNotification("p101");
@@ -210,6 +216,12 @@ public class ReadPostTest extends AppTest {
         sheet.requireView().findViewById(R.id.btnCopyLink).performClick();
         ClipboardManager clipboard = (ClipboardManager) context().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Rain taps the glass", clipboard.getPrimaryClip().getItemAt(0).getText().toString().trim());
+
+        // A sheet still shown when the screen is recreated, as on a rotation, is restored.
+        activity.findViewById(R.id.btnShare).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -91,7 +91,8 @@ public class BackgroundImageAdapter extends RecyclerView.Adapter<BackgroundImage
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             setSelectedPosition(position);
                             callback.onBackgroundTypeChanged(Constants.BKG_TYPE_IMAGE);
-                            holder.selectedMark.setVisibility(View.VISIBLE);
+                            // A holder reused for another row by now gets its mark from the rebind.
+                            if (holder.getAdapterPosition() == position) holder.selectedMark.setVisibility(View.VISIBLE);
                             // The selection and callback still happen without an editor; only the
                             // background and palette step are skipped.
                             if (editText != null) {
@@ -131,6 +132,7 @@ public class BackgroundImageAdapter extends RecyclerView.Adapter<BackgroundImage
         int oldPosition = selectedPosition;
         selectedPosition  = position;
         notifyItemChanged(oldPosition);
+        notifyItemChanged(position);
     }
 
     public void setListener(ColorChangeListener listener) {

@@ -196,7 +196,7 @@ public class CreatePost2Activity extends BaseActivity implements
         } else if (view.getId() == R.id.btnDraft) {
             // A draft is saved only if the content, title, background image or background colour
             // differs from the last snapshot. A second tap without edits shows the toast instead.
-            if (!savedHtml.contentEquals(editor.getHtml()) || !savedTitle.contentEquals(titleEditText.getText()) ||
+            if (!savedHtml.contentEquals(editor.getHtml()) || !savedTitle.contentEquals(titleEditText.getText().toString().trim()) ||
                     !editorBkgImageUrl.contentEquals(editor.getEditorBkgImageURL()) ||
                     !editorBkgColor.contentEquals(String.valueOf(editor.getEditorBkgColor())))
                 saveDraft();
@@ -340,7 +340,7 @@ public class CreatePost2Activity extends BaseActivity implements
         });
 
         // Save Draft is shown only when something differs from the last snapshot.
-        if (savedHtml.contentEquals(editor.getHtml()) && savedTitle.contentEquals(titleEditText.getText()) &&
+        if (savedHtml.contentEquals(editor.getHtml()) && savedTitle.contentEquals(titleEditText.getText().toString().trim()) &&
                 editorBkgImageUrl.contentEquals(editor.getEditorBkgImageURL()) &&
                 editorBkgColor.contentEquals(String.valueOf(editor.getEditorBkgColor()))) {
             btnSaveDraft.setVisibility(View.GONE);
@@ -378,10 +378,10 @@ public class CreatePost2Activity extends BaseActivity implements
     }
 
     /**
-     * Always builds a fresh Post. It copies count from the existing post so an update targets the
-     * same record. It also refreshes savedHtml, savedTitle, editorBkgColor and editorBkgImageUrl,
-     * which the change checks in onClick and showExitOptions compare against, so right after a
-     * build those checks report nothing edited.
+     * Always builds a fresh Post. It copies count and the creation time from the existing post so
+     * an update targets the same record. It also refreshes savedHtml, savedTitle, editorBkgColor
+     * and editorBkgImageUrl, which the change checks in onClick and showExitOptions compare
+     * against, so right after a build those checks report nothing edited.
      */
     private Post buildPost(boolean isDraft) {
 
@@ -391,7 +391,7 @@ public class CreatePost2Activity extends BaseActivity implements
             currentPost.setCount(existingPost.getCount());
         }
         currentPost.setPublished(!isDraft);
-        currentPost.setCreatedAt(TimeUtils.getCurrentTimestamp());
+        currentPost.setCreatedAt(existingPost != null ? existingPost.getCreatedAt() : TimeUtils.getCurrentTimestamp());
         currentPost.setLastModified(TimeUtils.getCurrentTimestamp());
         currentPost.setPostType(categoryName);
 

@@ -376,7 +376,7 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
     }
 
     /**
-     * Binding is posted to the main looper because this may run on another thread. A response
+     * Views are changed on the main looper because this may run on another thread. A response
      * without "success" changes nothing on screen. "success": false shows the error dialog, which
      * closes the activity. Malformed JSON or a missing "data" only hides the loader.
      */
@@ -391,12 +391,14 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
                         new Handler(Looper.getMainLooper()).post(() -> onPostLoaded());
                     }
                 } else {
-                    loadingLayout.setVisibility(View.GONE);
-                    showDownloadErrorDialog();
+                    runOnUiThread(() -> {
+                        loadingLayout.setVisibility(View.GONE);
+                        showDownloadErrorDialog();
+                    });
                 }
             }
         } catch (JSONException e) {
-            loadingLayout.setVisibility(View.GONE);
+            runOnUiThread(() -> loadingLayout.setVisibility(View.GONE));
             e.printStackTrace();
         }
     }
@@ -512,7 +514,8 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        // A post download still on its way is dropped.
+        if (subscription != null) subscription.cancel();
     }
 
     @Override

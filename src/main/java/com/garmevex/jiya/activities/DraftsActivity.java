@@ -25,7 +25,6 @@ import com.garmevex.jiya.util.SessionManager;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 /**
  * Lists saved drafts with a select-all checkbox and bulk delete. The list is reloaded after a
@@ -97,7 +96,7 @@ public class DraftsActivity extends BaseActivity implements ViewListener {
 
         // Runs after databaseManager is assigned, which the load uses; the result is applied on
         // the UI thread.
-        Executors.newSingleThreadExecutor().execute(() -> loadDraftsFromDb());
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> loadDraftsFromDb());
 
         selectAllCheckBox.setOnCheckedChangeListener((button, checked) -> onSelectAllToggled(button, checked));
 
@@ -109,7 +108,7 @@ public class DraftsActivity extends BaseActivity implements ViewListener {
     }
 
     private void deleteSelectedDrafts() {
-        Executors.newSingleThreadExecutor().execute(() -> deleteSelectedFromDb());
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> deleteSelectedFromDb());
     }
 
     private void finishWithRefresh() {
@@ -284,7 +283,7 @@ public class DraftsActivity extends BaseActivity implements ViewListener {
                     String action = data.getAction();
                     if (action != null && action.equals("update_expression_list")) {
                         loadingLayout.setVisibility(View.VISIBLE);
-                        Executors.newSingleThreadExecutor().execute(() -> loadDrafts());
+                        io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> loadDrafts());
                     }
                 }
             }

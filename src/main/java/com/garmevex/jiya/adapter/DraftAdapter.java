@@ -158,13 +158,13 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.DraftViewHol
         }
 
         /**
-         * Checking adds the post's count unless every post is already selected. Selecting all
-         * calls setLoading(true) and anything less calls onReset. Unchecking down to none also
-         * calls onError.
+         * Checking adds the post's count unless every post or this one is already selected.
+         * Selecting all calls setLoading(true) and anything less calls onReset. Unchecking down to
+         * none also calls onError.
          */
         private void onSelectionChanged(CompoundButton compoundButton, boolean b) {
             if (b) {
-                if (selectedIds.size() != posts.size())
+                if (selectedIds.size() != posts.size() && !selectedIds.contains(posts.get(getAdapterPosition()).getCount()))
                     selectedIds.add(posts.get(getAdapterPosition()).getCount());
                 if (selectedIds.size() == posts.size()) listener.setLoading(true);
                 else listener.onReset();

@@ -73,6 +73,20 @@ public class ShareBottomSheet extends BottomSheetDialogFragment implements View.
     }
 
     /**
+     * For the framework, which recreates a shown sheet after a rotation or a process restore. The
+     * post and its view are gone by then, so onCreate closes such a sheet.
+     */
+    public ShareBottomSheet() {
+        this(null, null, null, "");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (captureView == null) dismiss();
+    }
+
+    /**
      * To copy the message to clipboard.
      */
     private void copyToClipboard() {
@@ -123,7 +137,7 @@ public class ShareBottomSheet extends BottomSheetDialogFragment implements View.
         String title = context.getString(R.string.share_link_1);
         String playstore_link = context.getString(R.string.share_link_3);
 
-        fullPost = fullPost.replace("^[\n\r]", "");
+        fullPost = fullPost.replaceAll("^[\n\r]", "");
         // Text longer than 51 characters is cut to its first 50; otherwise it is kept whole. "..."
         // is appended either way. For example, 60 chars become 50 chars plus "...", while 51 chars
         // stay whole.
