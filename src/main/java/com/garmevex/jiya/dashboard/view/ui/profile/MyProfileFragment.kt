@@ -376,8 +376,8 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
                         run {
                             userProfile = database?.profileDao()?.getSelectedPost()
                             val postsCount = database?.expressionDao()?.getPostCount()
-                            requireActivity().runOnUiThread {
-                                if (!userProfile?.email.isNullOrEmpty() && postsCount != null) {
+                            activity?.runOnUiThread {
+                                if (_binding != null && !userProfile?.email.isNullOrEmpty() && postsCount != null) {
                                     showProfile(postsCount)
                                 }
                             }
