@@ -43,8 +43,7 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 public class HomeTest extends AppTest {
-    /** Stores a post through the app's DAO on a worker thread, as the editor does. */
-    static void store(String type, boolean published, String... topics) throws InterruptedException {
+    static Post post(String type, boolean published, String... topics) {
         Post post = new Post();
         post.setPostType(type);
         post.setPublished(published);
@@ -52,7 +51,16 @@ public class HomeTest extends AppTest {
         post.setPostContent("");
         post.setLastModified("2024-03-05T10:20:00.000Z");
         post.setTopics(Arrays.asList(topics));
+        return post;
+    }
+
+    /** Stores a post through the app's DAO on a worker thread, as the editor does. */
+    static void store(Post post) {
         offMain(() -> DatabaseManager.getInstance(context()).expressionDao().insertPost(post));
+    }
+
+    static void store(String type, boolean published, String... topics) throws InterruptedException {
+        store(post(type, published, topics));
     }
 
     static DashboardActivity dashboard() {
@@ -145,14 +153,9 @@ public class HomeTest extends AppTest {
     @Test
     public void aRecycledCardDropsThePictureOfItsEarlierPost() throws Exception {
         store("Poejia", true);
-        Post pictured = new Post();
-        pictured.setPostType("Poejia");
-        pictured.setPublished(true);
-        pictured.setPostTitle("Pictured");
-        pictured.setPostContent("");
-        pictured.setLastModified("2024-03-05T10:20:00.000Z");
+        Post pictured = post("Poejia", true);
         pictured.setPostImage(backend.getPostServiceUrl() + "images/1.png");
-        offMain(() -> DatabaseManager.getInstance(context()).expressionDao().insertPost(pictured));
+        store(pictured);
         RecyclerView rows = dashboard().findViewById(R.id.rvPostList);
         waitFor(() -> rows.getChildCount() == 1);
         RecyclerView cards = rows.getChildAt(0).findViewById(R.id.rvPosts);

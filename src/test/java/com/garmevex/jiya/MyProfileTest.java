@@ -178,19 +178,14 @@ public class MyProfileTest extends AppTest {
         ShadowDialog.reset();
         signIn("asha@example.com");
         setOnline(false);
-        Throwable[] crash = new Throwable[1];
-        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
-        try {
-            DashboardActivity offline = openMyProfile();
+        DashboardActivity[] offline = new DashboardActivity[1];
+        assertNull(uncaught(() -> {
+            offline[0] = openMyProfile();
             waitFor(() -> "Check your internet connection.".equals(ShadowToast.getTextOfLatestToast()));
             settle();
-            assertNull(crash[0]);
-            assertEquals("", text(offline, R.id.tvName));
-            assertNull(ShadowDialog.getLatestDialog());
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler);
-        }
+        }));
+        assertEquals("", text(offline[0], R.id.tvName));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
