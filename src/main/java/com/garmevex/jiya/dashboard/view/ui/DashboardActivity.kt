@@ -3,7 +3,7 @@ package com.garmevex.jiya.dashboard.view.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.w.setupWithNavController
+import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.garmevex.resources.R
 import com.garmevex.jiya.activities.BaseActivity
