@@ -7,10 +7,10 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.text.HtmlCompat;
 
 import com.chinalwb.are.AREditText;
 import com.chinalwb.are.Constants;
-import com.chinalwb.are.h0.a.a;
 
 public class AreTextView extends AppCompatTextView {
 
@@ -24,7 +24,7 @@ public class AreTextView extends AppCompatTextView {
 
     /** Shows the given HTML. */
     public void f(String html) {
-        setText(a.c(html, 1));
+        setText(HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH));
     }
 
     /** Uses the font type when it is a known font, else the language's default font. */

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -55,7 +56,7 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.DraftViewHol
         // title, and after that to the no-content string.
         if (!text.isEmpty() && !text.equals("<p><br></p>")) {
 
-            Spanned styledText = com.chinalwb.are.h0.a.a.c(posts.get(position).getPostContent(), 1);
+            Spanned styledText = HtmlCompat.fromHtml(posts.get(position).getPostContent(), HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH);
             holder.postText.setText(styledText);
         } else if (title != null && !title.isEmpty()) {
             holder.postText.setText(posts.get(position).getPostTitle());

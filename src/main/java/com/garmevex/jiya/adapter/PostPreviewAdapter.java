@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -56,7 +57,7 @@ public class PostPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void bindPost(int position, PostViewHolder holder) {
         Post post = shownPosts.get(position);
         if (!post.getPostContent().isEmpty()) {
-            Spanned styledText = com.chinalwb.are.h0.a.a.c(post.getPostContent(), 1);
+            Spanned styledText = HtmlCompat.fromHtml(post.getPostContent(), HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH);
             SpannableString spannableString = new SpannableString(styledText);
             // AbsoluteSizeSpan(32) is in pixels and covers the whole text, overriding any sizes
             // from the styled content.

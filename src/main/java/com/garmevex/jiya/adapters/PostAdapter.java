@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -69,7 +70,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         // Text priority is content, then title, then the no_content string. Content and title are
         // expected to be non-null; only language, colour and image are null-checked.
         if (!post.getPostContent().isEmpty()) {
-            Spanned content = com.chinalwb.are.h0.a.a.c(post.getPostContent(), 1);
+            Spanned content = HtmlCompat.fromHtml(post.getPostContent(), HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH);
             SpannableString spannableStr = new SpannableString(content);
             // AbsoluteSizeSpan(32) sets 32 pixels, not dp, over the whole text from 0 to its
             // length.
