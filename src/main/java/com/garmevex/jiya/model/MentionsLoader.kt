@@ -1,9 +1,9 @@
 package com.garmevex.jiya.model
 
-import d.c.a.a.d.c_2
-import d.c.a.a.f.a
+import com.linkedin.android.spyglass.mentions.Mentionable
+import com.linkedin.android.spyglass.tokenization.QueryToken
 
-abstract class MentionsLoader<T : c_2>(data: List<T>) {
+abstract class MentionsLoader<T : Mentionable>(data: List<T>) {
     /**
      * Copies the given list, so later changes to the caller's list do not affect suggestions.
      */
@@ -11,8 +11,8 @@ abstract class MentionsLoader<T : c_2>(data: List<T>) {
     /**
      * Case-insensitive substring match in list order; an empty query matches every item.
      */
-    open fun getSuggestions(queryToken: a): List<T> {
-        val query = queryToken.a().lowercase()
+    open fun getSuggestions(queryToken: QueryToken): List<T> {
+        val query = queryToken.keywords.lowercase()
         val suggestions: MutableList<T> = ArrayList()
         for (item in mData) {
             val restOfTheString = item.suggestiblePrimaryText.lowercase()

@@ -2,9 +2,9 @@ package com.garmevex.jiya.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import d.c.a.a.d.c_2
+import com.linkedin.android.spyglass.mentions.Mentionable
 
-class Person(var id: String, var userName: String, var pictureURL: String?) : c_2 {
+class Person(var id: String, var userName: String, var pictureURL: String?) : Mentionable {
 
     /**
      * Reads in the same order writeToParcel writes; a null pictureURL comes back as "" rather than
@@ -30,12 +30,12 @@ class Person(var id: String, var userName: String, var pictureURL: String?) : c_
         return userName
     }
 
-    override fun getTextForDisplayMode(mode: c_2.b_2): String {
+    override fun getTextForDisplayMode(mode: Mentionable.MentionDisplayMode): String {
         var result = ""
         when (mode) {
-            c_2.b_2.FULL ->
+            Mentionable.MentionDisplayMode.FULL ->
                 result = userName
-            c_2.b_2.PARTIAL -> {
+            Mentionable.MentionDisplayMode.PARTIAL -> {
                 // Only multi-word names give a first word, e.g. "Ana Lee" gives "Ana"; a
                 // single-word name gives "".
                 val split = userName.split(" ").toTypedArray()
@@ -48,8 +48,8 @@ class Person(var id: String, var userName: String, var pictureURL: String?) : c_
         return result
     }
 
-    override fun getDeleteStyle(): c_2.a {
-        return c_2.a.FULL_DELETE
+    override fun getDeleteStyle(): Mentionable.MentionDeleteStyle {
+        return Mentionable.MentionDeleteStyle.FULL_DELETE
     }
 
     /**
