@@ -25,7 +25,7 @@ import com.garmevex.jiya.constants.PostTypes;
 import com.garmevex.jiya.data.expression.Post;
 import com.garmevex.jiya.adapters.PostAdapter;
 import com.garmevex.jiya.adapters.TopicAdapter;
-import com.garmevex.jiya.viewmodel2.PairViewModel;
+import com.garmevex.jiya.viewmodel.PairViewModel;
 import com.garmevex.jiya.listener.ResultListener;
 import com.garmevex.jiya.util.AppUtils;
 import com.garmevex.jiya.util.SessionManager;

@@ -1,4 +1,4 @@
-package com.garmevex.jiya.viewmodel2;
+package com.garmevex.jiya.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
