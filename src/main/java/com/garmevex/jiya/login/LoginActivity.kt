@@ -47,9 +47,9 @@ class LoginActivity : BaseActivity(), ConnectionListener {
     /**
      * Links startActivityForResult in startSignIn to the check in onActivityResult.
      */
-    private val requestCode = 123
+    private val signInRequestCode = 123
     private lateinit var database: DatabaseManager
-    private lateinit var repository: SessionManager
+    private lateinit var sessionManager: SessionManager
     private lateinit var googleClient: GoogleApiClient
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class LoginActivity : BaseActivity(), ConnectionListener {
         binding = LoginBinding.inflate(layoutInflater)
         setContentView(binding.container)
 
-        repository = SessionManager(this)
+        sessionManager = SessionManager(this)
         database = DatabaseManager.getInstance(applicationContext)
 
         val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -97,7 +97,7 @@ class LoginActivity : BaseActivity(), ConnectionListener {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Results for other request codes are ignored here.
-        if (requestCode == this.requestCode) {
+        if (requestCode == signInRequestCode) {
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             handleSignInResult(task)
         }
@@ -126,20 +126,18 @@ class LoginActivity : BaseActivity(), ConnectionListener {
                 }
             }
 
-            repository.setProfile(user)
+            sessionManager.setProfile(user)
 
             user.createdAt = TimeUtils.getCurrentTimestamp()
             // A new record starts with both timestamps equal.
             user.updatedAt = user.createdAt
-
-            val activity = this@LoginActivity
 
             // The insert runs on the io scheduler, off the main thread. The screen changes are
             // posted back through runOnUiThread in saveProfile.
             Single.just(database)
                 .subscribeOn(Schedulers.io())
                 .subscribe { manager: DatabaseManager ->
-                    saveProfile(activity, user, manager)
+                    saveProfile(this, user, manager)
                 }
 
         } catch (e: ApiException) {
@@ -161,7 +159,7 @@ class LoginActivity : BaseActivity(), ConnectionListener {
     }
 
     private fun onProfileSaved(activity: LoginActivity) {
-        binding.btnGoogleLogin.setIconResource(2131230893)
+        binding.btnGoogleLogin.setIconResource(R.drawable.ic_google)
         binding.btnGoogleLogin.text = getString(R.string.google)
         binding.loader.visibility = View.GONE
         // Also finishes this activity, so back does not return to login.
@@ -242,6 +240,6 @@ class LoginActivity : BaseActivity(), ConnectionListener {
         if (googleClient.isConnected) {
             googleClient.disconnect()
         }
-        startActivityForResult(signInIntent, requestCode)
+        startActivityForResult(signInIntent, signInRequestCode)
     }
 }
