@@ -42,19 +42,19 @@ public class OfflineTest extends AppTest {
     public void offlineGetIsAnsweredFromTheCacheOnlyWhenFetchedBefore() {
         FollowersActivity activity = followers();
         AtomicReference<String> online = new AtomicReference<>();
-        activity.getConnectivityReceiver().getWritingTips(online::set);
+        activity.getPostRepository().getWritingTips(online::set);
         waitFor(() -> online.get() != null);
         assertFalse(ShadowToast.showedToast(NOTICE));
 
         goOffline();
         AtomicReference<String> cached = new AtomicReference<>();
-        activity.getConnectivityReceiver().getWritingTips(cached::set);
+        activity.getPostRepository().getWritingTips(cached::set);
         waitFor(() -> cached.get() != null);
         assertEquals(online.get(), cached.get());
         assertTrue(ShadowToast.showedToast(NOTICE));
 
         AtomicReference<String> uncached = new AtomicReference<>();
-        activity.getConnectivityReceiver().getQuotesByDate("2024-03-05", uncached::set);
+        activity.getPostRepository().getQuotesByDate("2024-03-05", uncached::set);
         waitFor(() -> uncached.get() != null);
         assertEquals("error", uncached.get());
     }

@@ -16,19 +16,19 @@ import com.garmevex.jiya.network.PostRepository;
  */
 public class BaseActivity extends AppCompatActivity implements ConnectionListener {
 
-    private PostRepository connectivityReceiver;
-    private FollowRepository requestManager;
+    private PostRepository postRepository;
+    private FollowRepository followRepository;
 
     private void showConnectionError() {
         Toast.makeText(this, "Check your internet connection.", Toast.LENGTH_SHORT).show();
     }
 
-    public FollowRepository getRequestManager() {
-        return requestManager;
+    public FollowRepository getFollowRepository() {
+        return followRepository;
     }
 
-    public PostRepository getConnectivityReceiver() {
-        return connectivityReceiver;
+    public PostRepository getPostRepository() {
+        return postRepository;
     }
 
     @Override
@@ -48,10 +48,10 @@ public class BaseActivity extends AppCompatActivity implements ConnectionListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
-        connectivityReceiver = PostRepository.getInstance(getApplicationContext());
-        connectivityReceiver.setListener(this);
-        requestManager = FollowRepository.getInstance(getApplicationContext());
-        requestManager.setListener(this);
+        postRepository = PostRepository.getInstance(getApplicationContext());
+        postRepository.setListener(this);
+        followRepository = FollowRepository.getInstance(getApplicationContext());
+        followRepository.setListener(this);
     }
 
     /**
@@ -59,8 +59,8 @@ public class BaseActivity extends AppCompatActivity implements ConnectionListene
      */
     @Override
     public void onDestroy() {
-        requestManager.clearListener();
-        connectivityReceiver.clearListener();
+        followRepository.clearListener();
+        postRepository.clearListener();
         super.onDestroy();
     }
 

@@ -346,7 +346,7 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
      */
     private void fetchPost() {
         String notificationId = getIntent().getStringExtra("notificationId");
-        subscription = getConnectivityReceiver().getPostById(notificationId, sessionManager.getSessionToken(), postId, response -> parsePostResponse(response));
+        subscription = getPostRepository().getPostById(notificationId, sessionManager.getSessionToken(), postId, response -> parsePostResponse(response));
     }
 
     /**

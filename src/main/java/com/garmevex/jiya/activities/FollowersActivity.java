@@ -88,7 +88,7 @@ public class FollowersActivity extends BaseActivity {
         session = new SessionManager(this);
         // The first argument is the session user; the second is the user whose followers are
         // listed.
-        getRequestManager().getFollowers(session.getUserId(), userId, response ->
+        getFollowRepository().getFollowers(session.getUserId(), userId, response ->
                 onFollowersLoaded(response));
     }
 }

@@ -94,7 +94,7 @@ public class FollowingActivity extends BaseActivity {
         userId = getIntent().getStringExtra("id");
         // The first argument is the session user; the second is the user whose following list is
         // fetched.
-        getRequestManager().getFollowingList(session.getUserId(), userId, response -> onFollowingLoaded(response));
+        getFollowRepository().getFollowingList(session.getUserId(), userId, response -> onFollowingLoaded(response));
     }
 
 }

@@ -44,7 +44,7 @@ public class UserProfilePostsActivity extends BaseActivity {
         initViews();
 
         loadingLayout.setVisibility(View.VISIBLE);
-        getConnectivityReceiver().getProfile("", postAdapter.getUserId(), userId, response -> onProfileLoaded(response));
+        getPostRepository().getProfile("", postAdapter.getUserId(), userId, response -> onProfileLoaded(response));
     }
 
     /**
@@ -59,7 +59,7 @@ public class UserProfilePostsActivity extends BaseActivity {
             if (pendingPosts == 0) loadingLayout.setVisibility(View.GONE);
             for (int i = 0; i < ids.length(); i++) {
                 int index = i;
-                getConnectivityReceiver().getPostById("", postAdapter.getUserId(), ids.getString(i),
+                getPostRepository().getPostById("", postAdapter.getUserId(), ids.getString(i),
                         postResponse -> onPostLoaded(index, postResponse));
             }
         } catch (JSONException e) {
