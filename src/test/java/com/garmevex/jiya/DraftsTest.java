@@ -159,8 +159,8 @@ public class DraftsTest extends AppTest {
         assertEquals(1, db(PostDao::getDrafts).size());
         assertEquals(2, db(PostDao::getAllPosts).size());
         assertEquals((Integer) 2, db(PostDao::getPostCount));
-        assertEquals(Arrays.asList("Poejia", "Article"), db(PostDao::getTitles));
-        assertEquals(Arrays.asList("English", "English"), db(PostDao::getCategoryNames));
+        assertEquals(Arrays.asList("Poejia", "Article"), db(PostDao::getPostTypes));
+        assertEquals(Arrays.asList("English", "English"), db(PostDao::getLanguages));
         assertEquals(Arrays.asList("Love,Life", "Love,Life"), db(PostDao::getTags));
         assertEquals(1, db(dao -> dao.getPostsByCategory("Article")).size());
 
@@ -177,6 +177,6 @@ public class DraftsTest extends AppTest {
         assertNull(db(dao -> dao.getPostById(99)));
 
         db(dao -> { dao.deletePosts(Arrays.asList((int) draft, (int) poem)); return null; });
-        assertEquals(Arrays.asList("Article"), db(PostDao::getTitles));
+        assertEquals(Arrays.asList("Article"), db(PostDao::getPostTypes));
     }
 }

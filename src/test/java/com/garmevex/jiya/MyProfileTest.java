@@ -114,8 +114,8 @@ public class MyProfileTest extends AppTest {
         chips.sort(null);
         assertEquals(Arrays.asList("City", "Love", "Nature"), chips);
         // The fetched profile is saved for the next time.
-        waitFor(() -> offMain(() -> DatabaseManager.getInstance(context()).profileDao().getSelectedPost()) != null);
-        assertEquals("Asha", offMain(() -> DatabaseManager.getInstance(context()).profileDao().getSelectedPost()).getFirstName());
+        waitFor(() -> offMain(() -> DatabaseManager.getInstance(context()).profileDao().getProfile()) != null);
+        assertEquals("Asha", offMain(() -> DatabaseManager.getInstance(context()).profileDao().getProfile()).getFirstName());
         // The picture opens in its dialog.
         dashboard.findViewById(R.id.ivProfilePic).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProfilePictureDialog);
@@ -129,7 +129,7 @@ public class MyProfileTest extends AppTest {
         stored.setFirstName("Ashu");
         stored.setLastName("V");
         stored.setCreatedAt("not a date");
-        offMain(() -> { DatabaseManager.getInstance(context()).profileDao().savePost(stored); return null; });
+        offMain(() -> { DatabaseManager.getInstance(context()).profileDao().insert(stored); return null; });
         DashboardActivity dashboard = openMyProfile();
         waitFor(() -> text(dashboard, R.id.tvName).equals("Ashu V"));
         settle();

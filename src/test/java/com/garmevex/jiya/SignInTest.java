@@ -53,7 +53,7 @@ public class SignInTest extends AppTest {
         assertEquals("asha@example.com", session.getUserId());
         assertEquals("Asha Rao", session.getDisplayName());
         assertEquals("https://photos.example/a/s480-c/me.jpg", session.getProfilePic());
-        UserProfile row = offMain(() -> DatabaseManager.getInstance(context()).profileDao().getSelectedPost());
+        UserProfile row = offMain(() -> DatabaseManager.getInstance(context()).profileDao().getProfile());
         assertEquals("asha@example.com", row.getEmail());
         assertEquals("Asha", row.getFirstName());
     }

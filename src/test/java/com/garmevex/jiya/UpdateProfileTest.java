@@ -34,7 +34,7 @@ import java.io.File;
 /** Updating one's profile (UpdateProfileActivity), from My profile's edit button or from sign-in. */
 public class UpdateProfileTest extends AppTest {
     static UserProfile stored() {
-        return offMain(() -> DatabaseManager.getInstance(context()).profileDao().getSelectedPost());
+        return offMain(() -> DatabaseManager.getInstance(context()).profileDao().getProfile());
     }
 
     /** The Profile row that sign-in saves. */
@@ -43,7 +43,7 @@ public class UpdateProfileTest extends AppTest {
         user.setEmail("asha@example.com");
         user.setFirstName("Asha");
         user.setLastName("Verma");
-        offMain(() -> { DatabaseManager.getInstance(context()).profileDao().savePost(user); return null; });
+        offMain(() -> { DatabaseManager.getInstance(context()).profileDao().insert(user); return null; });
     }
 
     static UpdateProfileActivity open(Intent intent) {

@@ -120,7 +120,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
 
     private void saveProfileToDb(DatabaseManager dbManager,DatabaseManager databaseManager){
         dbManager.profileDao()
-                .setSelectedPost(profile);
+                .update(profile);
        // The update runs off the main thread, so the view changes are posted back to the UI
        // thread.
        runOnUiThread(this::onProfileSaved);
@@ -137,7 +137,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
      */
     private void loadProfile(DatabaseManager dbManager) {
         profile = databaseManager.profileDao()
-                .getSelectedPost();
+                .getProfile();
 
         runOnUiThread(this::refreshUi);
     }

@@ -154,7 +154,7 @@ class LoginActivity : BaseActivity(), ConnectionListener {
      * Runs on an io thread, so it must not touch views directly.
      */
     private fun saveProfile(activity: LoginActivity, user: UserProfile, manager: DatabaseManager) {
-        activity.database.profileDao().savePost(user)
+        activity.database.profileDao().insert(user)
         activity.runOnUiThread { onProfileSaved(activity) }
     }
 

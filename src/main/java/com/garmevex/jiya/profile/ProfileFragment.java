@@ -146,8 +146,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
      * often it occurs; for example, types [a, a, b] give "label(a)(2)" and "label(b)(1)".
      */
     private void showStats(DatabaseManager databaseManager) {
-        List<String> localLanguages = this.databaseManager.expressionDao().getCategoryNames();
-        List<String> postTypes = this.databaseManager.expressionDao().getTitles();
+        List<String> localLanguages = this.databaseManager.expressionDao().getLanguages();
+        List<String> postTypes = this.databaseManager.expressionDao().getPostTypes();
         List<String> localTopics = this.databaseManager.expressionDao().getTags();
         // Read here, on the io thread; the views are set on the main thread.
         getActivity().runOnUiThread(() -> showStats(localLanguages, postTypes, localTopics));

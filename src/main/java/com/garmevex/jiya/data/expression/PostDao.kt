@@ -20,9 +20,9 @@ interface PostDao {
      */
     fun getPostById(id: Int?): Post
 
-    fun getTitles(): List<String>
+    fun getPostTypes(): List<String>
 
-    fun getCategoryNames(): List<String>
+    fun getLanguages(): List<String>
 
     fun getTags(): List<String>
 

@@ -210,7 +210,7 @@ public final class PostDao_Impl implements PostDao {
    * The type of each published post, one entry per post.
    */
   @Override
-  public List<String> getTitles() {
+  public List<String> getPostTypes() {
     return queryStrings("SELECT `postType` FROM `Post` WHERE `published` = 1");
   }
 
@@ -218,7 +218,7 @@ public final class PostDao_Impl implements PostDao {
    * The language of each published post, one entry per post.
    */
   @Override
-  public List<String> getCategoryNames() {
+  public List<String> getLanguages() {
     return queryStrings("SELECT `postLanguage` FROM `Post` WHERE `published` = 1");
   }
 

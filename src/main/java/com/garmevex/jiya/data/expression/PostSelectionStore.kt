@@ -4,7 +4,7 @@ package com.garmevex.jiya.data.expression
  * Every operation takes or returns a nullable UserProfile, so callers must handle null.
  */
 interface PostSelectionStore {
-    fun getSelectedPost(): UserProfile?
-    fun setSelectedPost(post: UserProfile?)
-    fun savePost(post: UserProfile?)
+    fun getProfile(): UserProfile?
+    fun update(profile: UserProfile?)
+    fun insert(profile: UserProfile?)
 }

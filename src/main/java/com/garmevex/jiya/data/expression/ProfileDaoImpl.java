@@ -73,7 +73,7 @@ public final class ProfileDaoImpl implements PostSelectionStore {
           stmt.bindString(7, value.getPenName());
         }
         // expressionCount is bound with bindString, so the count is stored as text.
-        // getSelectedPost reads it back with getString.
+        // getProfile reads it back with getString.
         if (value.getUserPostCount() == null) {
           stmt.bindNull(8);
         } else {
@@ -167,7 +167,7 @@ public final class ProfileDaoImpl implements PostSelectionStore {
    * several rows exist SQLite decides which one comes first. Returns null on an empty table.
    */
   @Override
-  public UserProfile getSelectedPost() {
+  public UserProfile getProfile() {
     final String _sql = "SELECT * FROM Profile";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -254,7 +254,7 @@ public final class ProfileDaoImpl implements PostSelectionStore {
    * setTransactionSuccessful is skipped and endTransaction rolls the update back.
    */
   @Override
-  public void setSelectedPost(final UserProfile data) {
+  public void update(final UserProfile data) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -270,7 +270,7 @@ public final class ProfileDaoImpl implements PostSelectionStore {
    * table unchanged instead of throwing.
    */
   @Override
-  public void savePost(final UserProfile data) {
+  public void insert(final UserProfile data) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -102,7 +102,7 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
                                 // email and shows it without fetching again.
                                 Single.just(database)
                                         .subscribeOn(Schedulers.io())
-                                        .subscribe { database!!.profileDao().savePost(userProfile) }
+                                        .subscribe { database!!.profileDao().insert(userProfile) }
                             }
                         }
                         binding.loading.loaderContainer.visibility = View.GONE
@@ -245,10 +245,10 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
                 .subscribeOn(Schedulers.io())
                 .subscribe {
                     run {
-                        userProfile = database?.profileDao()?.getSelectedPost()
+                        userProfile = database?.profileDao()?.getProfile()
                         val postsCount = database?.expressionDao()?.getPostCount()
-                        val categories = database?.expressionDao()?.getCategoryNames()
-                        val writingTitles = database?.expressionDao()?.getTitles()
+                        val languages = database?.expressionDao()?.getLanguages()
+                        val postTypes = database?.expressionDao()?.getPostTypes()
                         val tags = database?.expressionDao()?.getTags()
                         Log.d(appName, "profile email " + userProfile?.email)
                         activity?.runOnUiThread {
@@ -266,7 +266,7 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
                                     fetchProfile(postsCount)
                                 }
                             }
-                            displayStats(categories, writingTitles, tags)
+                            displayStats(languages, postTypes, tags)
                             // This also runs right after fetchProfile starts, so the loader is
                             // hidden before the network result arrives.
                             binding.loading.loaderContainer.visibility = View.GONE
@@ -275,21 +275,21 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
                 }
     }
 
-    private fun displayStats(categories: List<String>?, writingTitles: List<String>?, tags: List<String>?) {
-        // The language count is the number of distinct stored category names.
-        val uniqueLanguages = HashSet(categories)
+    private fun displayStats(languages: List<String>?, postTypes: List<String>?, tags: List<String>?) {
+        // The language count is the number of distinct stored languages.
+        val uniqueLanguages = HashSet(languages)
         binding.tvLanguageCount.text = uniqueLanguages.size.toString()
 
-        // The category count and list come from distinct titles, not from the category names.
-        val uniqueCategories = HashSet(writingTitles)
+        // The category count and list come from the distinct post types.
+        val uniqueCategories = HashSet(postTypes)
         binding.tvCategoryCount.text = uniqueCategories.size.toString()
 
         val myWritingCategories: MutableList<MyWritingCategory> = ArrayList()
         for (category in uniqueCategories) {
-            // Titles [x, x, y] give the label for x with "(2)" and the label for y with "(1)". A
+            // Post types [x, x, y] give the label for x with "(2)" and the label for y with "(1)". A
             // missing label prints as "null".
-            val frequency = typeLabels[category].toString() + "(" + Collections.frequency(writingTitles, category) + ")"
-            // Every distinct title must be a key in iconResources, or this throws.
+            val frequency = typeLabels[category].toString() + "(" + Collections.frequency(postTypes, category) + ")"
+            // Every distinct post type must be a key in iconResources, or this throws.
             val drawable = iconResources[category]!!
             myWritingCategories.add(MyWritingCategory(frequency, drawable))
         }
@@ -374,7 +374,7 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
                     .subscribeOn(Schedulers.io())
                     .subscribe {
                         run {
-                            userProfile = database?.profileDao()?.getSelectedPost()
+                            userProfile = database?.profileDao()?.getProfile()
                             val postsCount = database?.expressionDao()?.getPostCount()
                             activity?.runOnUiThread {
                                 if (_binding != null && !userProfile?.email.isNullOrEmpty() && postsCount != null) {
