@@ -77,14 +77,14 @@ public class FollowRepository
     }
 
     /**
-     * postId is sent as "followingId". The callback gets the body text, null if reading the body
+     * The callback gets the body text, null if reading the body
      * throws IOException, or the literal "error". A body that reads "error" looks like a failure.
      */
-    public void followUser(String userId, String postId, FollowCallback callback)
+    public void followUser(String userId, String followingId, FollowCallback callback)
     {
         HashMap<String, Object> body = new HashMap<>();
         body.put("userId", userId);
-        body.put("followingId", postId);
+        body.put("followingId", followingId);
         retrofit2.Call<ResponseBody> call = followService.followUser(buildAuthParams(),
                 body);
         call.enqueue(new retrofit2.Callback<ResponseBody>()
@@ -264,13 +264,13 @@ public class FollowRepository
     }
 
     /**
-     * Mirrors followUser: postId is sent as "followingId", with the same callback values.
+     * Mirrors followUser, with the same callback values.
      */
-    public void unfollowUser(String userId, String postId, FollowCallback callback)
+    public void unfollowUser(String userId, String followingId, FollowCallback callback)
     {
         HashMap<String, Object> body = new HashMap<>();
         body.put("userId", userId);
-        body.put("followingId", postId);
+        body.put("followingId", followingId);
         retrofit2.Call<ResponseBody> call = followService.unfollowUser(buildAuthParams(),
                 body);
         call.enqueue(new retrofit2.Callback<ResponseBody>()

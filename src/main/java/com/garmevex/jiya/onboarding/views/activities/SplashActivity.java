@@ -146,12 +146,12 @@ public class SplashActivity extends AppCompatActivity {
                 JSONObject jsonObj = new JSONObject(response);
                 if (jsonObj.has("data")) {
                     JSONArray jsonarray = jsonObj.getJSONArray("data");
-                    List<String> dataTypes = new ArrayList<>(jsonarray.length());
+                    List<String> imageUrls = new ArrayList<>(jsonarray.length());
                     for (int i = 0; i < jsonarray.length(); i++) {
-                        String type = jsonarray.getString(i);
-                        dataTypes.add(type);
+                        String imageUrl = jsonarray.getString(i);
+                        imageUrls.add(imageUrl);
                     }
-                    preferences.setDataList(dataTypes);
+                    preferences.setDataList(imageUrls);
                 }
             } catch (JSONException err) {
                 err.printStackTrace();
@@ -177,7 +177,7 @@ public class SplashActivity extends AppCompatActivity {
                     // Stores the topics off the main thread
                     Single.just(databaseManager)
                             .subscribeOn(Schedulers.io())
-                            .subscribe(databaseManager1 -> databaseManager1.topicDao().insertAllTopics(topics));
+                            .subscribe(manager -> manager.topicDao().insertAllTopics(topics));
                     preferences.setTopics(topics);
                 }
             } catch (JSONException err) {
@@ -215,7 +215,7 @@ public class SplashActivity extends AppCompatActivity {
                     // Stores the quotes off the main thread
                     Single.just(databaseManager)
                             .subscribeOn(Schedulers.io())
-                            .subscribe(databaseManager1 -> databaseManager1.writingQuotesDao().insertAllWritingQuotes(allQuotes));
+                            .subscribe(manager -> manager.writingQuotesDao().insertAllWritingQuotes(allQuotes));
                     preferences.setWritingQuotes(allQuotes);
                 }
             } catch (JSONException err) {
@@ -302,8 +302,7 @@ public class SplashActivity extends AppCompatActivity {
      * finish() removes the splash, so going back from the detail screen does not return here.
      */
     public void openPostDetail(String postId) {
-        Intent intent;
-        intent = new Intent(this, DetailedPostActivity.class);
+        Intent intent = new Intent(this, DetailedPostActivity.class);
         intent.putExtra("postId", postId);
         startActivity(intent);
         finish();
