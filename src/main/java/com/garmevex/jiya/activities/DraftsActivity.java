@@ -50,8 +50,8 @@ public class DraftsActivity extends BaseActivity implements ViewListener {
      * selections instead of wiping them.
      */
     @Override
-    public void setLoading(boolean loading) {
-        if (loading)
+    public void setAllSelected(boolean selectAll) {
+        if (selectAll)
             selectAllCheckBox.setChecked(true);
         else {
             allSelected = false;
@@ -60,12 +60,12 @@ public class DraftsActivity extends BaseActivity implements ViewListener {
     }
 
     @Override
-    public void onError() {
+    public void onSelectionCleared() {
         deleteButton.setVisibility(View.GONE);
     }
 
     @Override
-    public void onReset() {
+    public void onSelectionMade() {
         deleteButton.setVisibility(View.VISIBLE);
     }
 
@@ -146,7 +146,7 @@ public class DraftsActivity extends BaseActivity implements ViewListener {
     private void onSelectAllChanged(boolean selectAll) {
         if (selectAll) {
             allSelected = true;
-            onReset();
+            onSelectionMade();
             List<Integer> selectedIds = new ArrayList<>();
             for (int i = 0; i < drafts.size(); i++)
                 selectedIds.add(drafts.get(i).getCount());
@@ -154,7 +154,7 @@ public class DraftsActivity extends BaseActivity implements ViewListener {
             draftAdapter.notifyDataSetChanged();
         } else {
             if (allSelected) {
-                onError();
+                onSelectionCleared();
                 List<Integer> selectedIds = new ArrayList<>();
                 draftAdapter.setSelectedIds(selectedIds);
                 draftAdapter.notifyDataSetChanged();

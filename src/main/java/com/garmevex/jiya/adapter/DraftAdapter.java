@@ -93,9 +93,9 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.DraftViewHol
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            // Clearing the text background to 0 (transparent) lets the loaded
+                            // Clearing the text background to transparent lets the loaded
                             // image show behind the text.
-                            holder.postText.setBackgroundColor(0);
+                            holder.postText.setBackgroundColor(Color.TRANSPARENT);
                             holder.postImage.setImageDrawable(new BitmapDrawable(context.getResources(), resource));
                         }
 
@@ -154,29 +154,29 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.DraftViewHol
             postImage = itemView.findViewById(R.id.ivPostImage);
             categoryIcon = itemView.findViewById(R.id.ivCategory);
             checkBox = itemView.findViewById(R.id.cbDraft);
-            checkBox.setOnCheckedChangeListener((compoundButton, b) -> onSelectionChanged(compoundButton, b));
+            checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> onSelectionChanged(compoundButton, isChecked));
             postText.setOnClickListener(v -> openPost(v));
         }
 
         /**
          * Checking adds the post's count unless every post or this one is already selected.
-         * Selecting all calls setLoading(true) and anything less calls onReset. Unchecking down to
-         * none also calls onError.
+         * Selecting all calls setAllSelected(true) and anything less calls onSelectionMade.
+         * Unchecking down to none also calls onSelectionCleared.
          */
-        private void onSelectionChanged(CompoundButton compoundButton, boolean b) {
-            if (b) {
+        private void onSelectionChanged(CompoundButton compoundButton, boolean isChecked) {
+            if (isChecked) {
                 if (selectedIds.size() != posts.size() && !selectedIds.contains(posts.get(getAdapterPosition()).getCount()))
                     selectedIds.add(posts.get(getAdapterPosition()).getCount());
-                if (selectedIds.size() == posts.size()) listener.setLoading(true);
-                else listener.onReset();
+                if (selectedIds.size() == posts.size()) listener.setAllSelected(true);
+                else listener.onSelectionMade();
             } else {
                 // Integer.valueOf forces remove(Object). Passing an int would remove by index
                 // instead.
                 selectedIds.remove(Integer.valueOf(posts.get(getAdapterPosition()).getCount()));
                 if (selectedIds.size() == 0) {
-                    listener.onError();
-                    listener.setLoading(false);
-                } else listener.setLoading(false);
+                    listener.onSelectionCleared();
+                    listener.setAllSelected(false);
+                } else listener.setAllSelected(false);
             }
         }
 

@@ -6,7 +6,7 @@ package com.garmevex.jiya.listener;
 public interface ViewListener
 {
 
-    void onReset();
-    void setLoading(boolean loading);
-    void onError();
+    void onSelectionMade();
+    void setAllSelected(boolean selectAll);
+    void onSelectionCleared();
 }
