@@ -42,7 +42,7 @@ public class CreatePost1Activity extends BaseActivity implements View.OnClickLis
     private String draftId = "";
     private String language = "";
     private String category = "";
-    private SessionManager draftStore;
+    private SessionManager sessionManager;
     private List<Topic> topics = new ArrayList<>();
     private List<String> selectedTopics = new ArrayList<>();
     private List<String> languages = new ArrayList<>();
@@ -76,23 +76,23 @@ public class CreatePost1Activity extends BaseActivity implements View.OnClickLis
 
         binding.toyouLayout.setOnClickListener(this);
 
-        TextView Poejia = findViewById(R.id.tvPoejia);
-        Poejia.setText(getResources().getStringArray(R.array.post_category)[0]);
+        TextView tvPoejia = findViewById(R.id.tvPoejia);
+        tvPoejia.setText(getResources().getStringArray(R.array.post_category)[0]);
 
-        TextView Jiyatale = findViewById(R.id.tvJiyatale);
-        Jiyatale.setText(getResources().getStringArray(R.array.post_category)[1]);
+        TextView tvJiyatale = findViewById(R.id.tvJiyatale);
+        tvJiyatale.setText(getResources().getStringArray(R.array.post_category)[1]);
 
-        TextView Boffola = findViewById(R.id.tvBoffola);
-        Boffola.setText(getResources().getStringArray(R.array.post_category)[2]);
+        TextView tvBoffola = findViewById(R.id.tvBoffola);
+        tvBoffola.setText(getResources().getStringArray(R.array.post_category)[2]);
 
-        TextView Article = findViewById(R.id.tvArticle);
-        Article.setText(getResources().getStringArray(R.array.post_category)[3]);
+        TextView tvArticle = findViewById(R.id.tvArticle);
+        tvArticle.setText(getResources().getStringArray(R.array.post_category)[3]);
 
-        TextView Jiyatalk = findViewById(R.id.tvJiyatalk);
-        Jiyatalk.setText(getResources().getStringArray(R.array.post_category)[4]);
+        TextView tvJiyatalk = findViewById(R.id.tvJiyatalk);
+        tvJiyatalk.setText(getResources().getStringArray(R.array.post_category)[4]);
 
-        TextView _2U = findViewById(R.id.tv2U);
-        _2U.setText(getResources().getStringArray(R.array.post_category)[5]);
+        TextView tv2U = findViewById(R.id.tv2U);
+        tv2U.setText(getResources().getStringArray(R.array.post_category)[5]);
 
         // The language list is read once here and only ever read afterwards.
         languages = Arrays.asList(getResources().getStringArray(R.array.post_language));
@@ -161,8 +161,8 @@ public class CreatePost1Activity extends BaseActivity implements View.OnClickLis
 
         // These are stored before launching so that a later new post starts with the same
         // language.
-        draftStore.setLanguage(language);
-        draftStore.setCategory(category);
+        sessionManager.setLanguage(language);
+        sessionManager.setCategory(category);
         // putStringArrayListExtra needs an ArrayList. The cast holds for the lists this class
         // creates, but selectedTopics can also be the list returned by existingPost.getTopics().
         startActivityForResult(intent
@@ -294,7 +294,7 @@ public class CreatePost1Activity extends BaseActivity implements View.OnClickLis
         binding = CreatePostBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        draftStore = new SessionManager(this);
+        sessionManager = new SessionManager(this);
 
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -311,9 +311,9 @@ public class CreatePost1Activity extends BaseActivity implements View.OnClickLis
 
         setupViews();
 
-        // Topics from draftStore replace the built-in list. If the store is null or empty, the 25
+        // Topics from the session replace the built-in list. If the store is null or empty, the 25
         // defaults below are used instead.
-        if (draftStore.getTopics() == null || draftStore.getTopics().size() == 0) {
+        if (sessionManager.getTopics() == null || sessionManager.getTopics().size() == 0) {
             // Default Topics
             topicNames.add("Abstract");
             topicNames.add("Adventure");
@@ -341,7 +341,7 @@ public class CreatePost1Activity extends BaseActivity implements View.OnClickLis
             topicNames.add("Technology");
             topicNames.add("Travelogue");
         } else {
-            topics = draftStore.getTopics();
+            topics = sessionManager.getTopics();
             for (Topic topic : topics) {
                 topicNames.add(topic.getTopicName());
             }
@@ -364,8 +364,8 @@ public class CreatePost1Activity extends BaseActivity implements View.OnClickLis
             }
 
         } else {
-            if (!draftStore.getLanguage().isEmpty()) {
-                language = draftStore.getLanguage();
+            if (!sessionManager.getLanguage().isEmpty()) {
+                language = sessionManager.getLanguage();
                 binding.tvPostLanguage.setText(language);
             }
         }
@@ -459,8 +459,8 @@ public class CreatePost1Activity extends BaseActivity implements View.OnClickLis
         // Clearing the sheet container's background leaves only the inflated layout's own
         // background visible. The container may not be found, hence the null check.
         bottomSheetDialog.setOnShowListener(dialog -> {
-            BottomSheetDialog d = (BottomSheetDialog) dialog;
-            FrameLayout bottomSheetInternal = d.findViewById(R.id.design_bottom_sheet);
+            BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
+            FrameLayout bottomSheetInternal = sheetDialog.findViewById(R.id.design_bottom_sheet);
             if (bottomSheetInternal != null) {
                 bottomSheetInternal.setBackgroundColor(Color.TRANSPARENT);
             }
@@ -505,8 +505,8 @@ public class CreatePost1Activity extends BaseActivity implements View.OnClickLis
         bottomSheetDialog.setCancelable(true);
         bottomSheetDialog.setCanceledOnTouchOutside(true);
         bottomSheetDialog.setOnShowListener(dialog -> {
-            BottomSheetDialog d = (BottomSheetDialog) dialog;
-            FrameLayout bottomSheetInternal = d.findViewById(R.id.design_bottom_sheet);
+            BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
+            FrameLayout bottomSheetInternal = sheetDialog.findViewById(R.id.design_bottom_sheet);
             if (bottomSheetInternal != null) {
                 bottomSheetInternal.setBackgroundColor(Color.TRANSPARENT);
             }

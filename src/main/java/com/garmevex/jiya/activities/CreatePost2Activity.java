@@ -52,7 +52,7 @@ public class CreatePost2Activity extends BaseActivity implements
 
     private static String copyrightText;
 
-    private SessionManager userProfile;
+    private SessionManager sessionManager;
 
     private boolean headerMeasured = false;
 
@@ -145,7 +145,7 @@ public class CreatePost2Activity extends BaseActivity implements
 
                                 editor.setBackgroundDrawable(backgroundDrawable);
 
-                                List<String> bkgImgURLs = userProfile.getDataList();
+                                List<String> bkgImgURLs = sessionManager.getDataList();
                                 h_2 bkgImgAdapter = editor.getJRTEToolbar().getEditOptionsAdapter().s();
                                 bkgImgAdapter.d2(editor, CreatePost2Activity.this);
                                 bkgImgAdapter.Z1(bkgImgURLs.toArray(new String[bkgImgURLs.size()]));
@@ -213,13 +213,13 @@ public class CreatePost2Activity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_post_2);
-        userProfile = new SessionManager(this);
+        sessionManager = new SessionManager(this);
         databaseManager = DatabaseManager.getInstance(getApplicationContext());
 
-        if (userProfile.getDisplayName().isEmpty()) {
-            authorName = userProfile.getFirstName() + " " + userProfile.getLastName();
+        if (sessionManager.getDisplayName().isEmpty()) {
+            authorName = sessionManager.getFirstName() + " " + sessionManager.getLastName();
         } else {
-            authorName = userProfile.getDisplayName();
+            authorName = sessionManager.getDisplayName();
         }
 
         // Reassigned on every onCreate from the current author. It seeds a new post and is also
@@ -236,18 +236,18 @@ public class CreatePost2Activity extends BaseActivity implements
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // The toolbar shows only while the editor has focus; focusing the title hides it.
         if (view.getId() == R.id.etTitle) {
 
-            if (b) {
+            if (hasFocus) {
                 toolbar.setVisibility(View.GONE);
             } else {
                 toolbar.setVisibility(View.VISIBLE);
             }
 
         } else if (view.getId() == R.id.arEditText) {
-            if (b) {
+            if (hasFocus) {
                 toolbar.setVisibility(View.VISIBLE);
                 //to hide normal keyboard
                 editor.setShowSoftInputOnFocus(!toolbar.y());
@@ -268,8 +268,7 @@ public class CreatePost2Activity extends BaseActivity implements
             intent = new Intent("goToPost1Activity");
             intent.putExtra("draftId", draftId);
             intent.putExtra("post", new Gson().toJson(currentPost));
-            // -1 equals Activity.RESULT_OK.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         } else { //edit post flow
             intent = new Intent(this, CreatePost1Activity.class);
             intent.putExtra("draftId", draftId);
@@ -360,8 +359,8 @@ public class CreatePost2Activity extends BaseActivity implements
         // published never offers a draft save.
         if (!isNewPost && existingPost.getPublished()) btnSaveDraft.setVisibility(View.GONE);
 
-        MaterialButton btnConfirm = bottomView.findViewById(R.id.btnDiscardPost);
-        btnConfirm.setOnClickListener(v -> {
+        MaterialButton btnDiscard = bottomView.findViewById(R.id.btnDiscardPost);
+        btnDiscard.setOnClickListener(v -> {
             onDiscardClicked(bottomSheetDialog, v);
         });
         bottomSheetDialog.show();
@@ -402,7 +401,7 @@ public class CreatePost2Activity extends BaseActivity implements
         currentPost.setPostTitle(savedTitle);
         currentPost.setPostLanguage(language);
         currentPost.setTopics(topicNames);
-        currentPost.setUserEmail(userProfile.getEmail());
+        currentPost.setUserEmail(sessionManager.getEmail());
         currentPost.setUserName(authorName);
         currentPost.setFontType(editor.getFontType());
 
@@ -506,7 +505,7 @@ public class CreatePost2Activity extends BaseActivity implements
             }
         });
 
-        List<String> bkgImgURLs = userProfile.getDataList();
+        List<String> bkgImgURLs = sessionManager.getDataList();
         toolbar.setPostBkgImgURLArray(bkgImgURLs.toArray(new String[bkgImgURLs.size()]));
 
         toolbar.z(false);
@@ -514,8 +513,8 @@ public class CreatePost2Activity extends BaseActivity implements
 
     private void bindViews() {
         final RelativeLayout header = findViewById(R.id.header);
-        TextView broadcast = findViewById(R.id.btnPost);
-        broadcast.setOnClickListener(this);
+        TextView postButton = findViewById(R.id.btnPost);
+        postButton.setOnClickListener(this);
         draftButton = findViewById(R.id.btnDraft);
         draftButton.setOnClickListener(this);
         ImageView ivBackArrow = findViewById(R.id.btnBack);

@@ -23,7 +23,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,7 +67,7 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
 
     private SessionManager sessionManager;
     private DatabaseManager databaseManager;
-    private Call<ResponseBody> subscription;
+    private Call<ResponseBody> postCall;
     private ConstraintLayout loadingLayout;
 
     private String postId = "";
@@ -101,7 +100,7 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
 
         loadingLayout = findViewById(R.id.loading);
         AppUtils.setupLoader(loadingLayout,
-                -1,
+                Color.WHITE,
                 androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary),
                 getString(R.string.post_download_loader));
 
@@ -321,9 +320,9 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
         setCategoryChip(post.getPostType().toLowerCase());
         ArrayList<String> tagsData = new ArrayList<>();
         if (post.getTopics().size() != 0) {
-            for (String str : post.getTopics()) {
+            for (String topic : post.getTopics()) {
                 // Each tag is shown with a '#' prefix, so "poem" becomes "#poem".
-                tagsData.add(String.format("#%s", str));
+                tagsData.add(String.format("#%s", topic));
             }
         }
         HashtagAdapter tagAdapter = new HashtagAdapter(this, tagsData);
@@ -346,7 +345,7 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
      */
     private void fetchPost() {
         String notificationId = getIntent().getStringExtra("notificationId");
-        subscription = getPostRepository().getPostById(notificationId, sessionManager.getSessionToken(), postId, response -> parsePostResponse(response));
+        postCall = getPostRepository().getPostById(notificationId, sessionManager.getSessionToken(), postId, response -> parsePostResponse(response));
     }
 
     /**
@@ -412,8 +411,7 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
     }
 
     private void onShareClick(View view) {
-        AppCompatTextView textView = contentView;
-        AppUtils.sharePost(this, textView, post, textView.getText().toString());
+        AppUtils.sharePost(this, contentView, post, contentView.getText().toString());
     }
 
     /**
@@ -491,9 +489,9 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     String action = data.getAction();
-                    int updated_expression_id = data.getIntExtra("expression_id", -1);
+                    int updatedExpressionId = data.getIntExtra("expression_id", -1);
                     if (action != null && action.equals("update_expression_list")) {
-                        refreshExpression(updated_expression_id);
+                        refreshExpression(updatedExpressionId);
                     }
                 }
             }
@@ -515,7 +513,7 @@ public class DetailedPostActivity extends BaseActivity implements PopupMenu.OnMe
     public void onDestroy() {
         super.onDestroy();
         // A post download still on its way is dropped.
-        if (subscription != null) subscription.cancel();
+        if (postCall != null) postCall.cancel();
     }
 
     @Override

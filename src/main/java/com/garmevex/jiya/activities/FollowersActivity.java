@@ -1,5 +1,6 @@
 package com.garmevex.jiya.activities;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -45,13 +46,13 @@ public class FollowersActivity extends BaseActivity {
      * shown only when "success" is true and "data" is present. Otherwise, or on malformed JSON,
      * the only visible change is the hidden loader.
      */
-    private void onFollowersLoaded(String string) {
+    private void onFollowersLoaded(String response) {
         loadingLayout.setVisibility(View.GONE);
-        if (string.equals("error")) {
+        if (response.equals("error")) {
             Toast.makeText(this, "Error Loading Followers list.", Toast.LENGTH_SHORT).show();
         } else {
             try {
-                JSONObject object = new JSONObject(string);
+                JSONObject object = new JSONObject(response);
                 if (object.has("success") && object.getBoolean("success")) {
                     if (object.has("data")) {
                         JSONArray array = object.getJSONArray("data");
@@ -79,7 +80,7 @@ public class FollowersActivity extends BaseActivity {
         title = findViewById(R.id.tvTitle);
         list = findViewById(R.id.profileList);
         loadingLayout = findViewById(R.id.loading);
-        AppUtils.setupLoader(loadingLayout, 0, androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary),
+        AppUtils.setupLoader(loadingLayout, Color.TRANSPARENT, androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary),
                 getString(R.string.follower_download_loader));
         title.setText(R.string.followers);
         userId = getIntent().getStringExtra("id");

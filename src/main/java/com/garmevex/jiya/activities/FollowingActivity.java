@@ -1,5 +1,6 @@
 package com.garmevex.jiya.activities;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -46,13 +47,13 @@ public class FollowingActivity extends BaseActivity {
      * only when "success" is true and "data" exists. Malformed JSON is logged and leaves the list
      * unchanged.
      */
-    private void onFollowingLoaded(String string) {
+    private void onFollowingLoaded(String response) {
         loadingLayout.setVisibility(View.GONE);
-        if (string.equals("error")) {
+        if (response.equals("error")) {
             Toast.makeText(this, "Error Loading Following list.", Toast.LENGTH_SHORT).show();
         } else {
             try {
-                JSONObject object = new JSONObject(string);
+                JSONObject object = new JSONObject(response);
                 if (object.has("success") && object.getBoolean("success")) {
                     if (object.has("data")) {
                         Log.e("data", "yes");
@@ -85,7 +86,7 @@ public class FollowingActivity extends BaseActivity {
         title = findViewById(R.id.tvTitle);
         list = findViewById(R.id.profileList);
         loadingLayout = findViewById(R.id.loading);
-        AppUtils.setupLoader(loadingLayout, 0, androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary),
+        AppUtils.setupLoader(loadingLayout, Color.TRANSPARENT, androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary),
                 getString(R.string.following_download_loader));
         title.setText(R.string.following);
         // The loader is shown before the request and hidden by onFollowingLoaded on every outcome.

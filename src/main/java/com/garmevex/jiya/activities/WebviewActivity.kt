@@ -32,10 +32,10 @@ class WebviewActivity : AppCompatActivity() {
         // nothing.
         val url = intent.getStringExtra("link")
         val title = intent.getStringExtra("title")
-        val m_title = findViewById<TextView>(ViewIds.title)
-        m_title.text = title
-        val view = findViewById<WebView>(ViewIds.webView)
-        view.webViewClient = object : WebViewClient() {
+        val titleView = findViewById<TextView>(ViewIds.title)
+        titleView.text = title
+        val webView = findViewById<WebView>(ViewIds.webView)
+        webView.webViewClient = object : WebViewClient() {
             // Returning true after loading the URL keeps followed links inside this WebView
             // instead of passing them to another app.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -59,7 +59,7 @@ class WebviewActivity : AppCompatActivity() {
                 }
             }
         }
-        if (url != null) view.loadUrl(url)
+        if (url != null) webView.loadUrl(url)
     }
 
 }
