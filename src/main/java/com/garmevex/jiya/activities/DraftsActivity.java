@@ -2,6 +2,7 @@ package com.garmevex.jiya.activities;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -80,7 +81,7 @@ public class DraftsActivity extends BaseActivity implements ViewListener {
 
         loadingLayout = findViewById(R.id.loading);
         AppUtils.setupLoader(loadingLayout,
-                0,
+                Color.TRANSPARENT,
                 androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary),
                 getString(R.string.draft_download_loader));
         // refreshListVisibilityAsync hides the loader whether or not drafts were found.

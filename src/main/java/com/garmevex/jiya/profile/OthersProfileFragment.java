@@ -2,6 +2,7 @@ package com.garmevex.jiya.profile;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.style.ForegroundColorSpan;
@@ -201,7 +202,7 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
 
     private void bindViews(View rootView) {
         loadingLayout = rootView.findViewById(R.id.loading);
-        AppUtils.setupLoader(loadingLayout, -1, androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorPrimary), getString(R.string.profile_download_loader));
+        AppUtils.setupLoader(loadingLayout, Color.WHITE, androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorPrimary), getString(R.string.profile_download_loader));
         userName = rootView.findViewById(R.id.tvUserName);
         joiningDate = rootView.findViewById(R.id.tvJoiningDate);
         location = rootView.findViewById(R.id.tvLocation);

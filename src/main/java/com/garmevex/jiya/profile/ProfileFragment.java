@@ -3,6 +3,7 @@ package com.garmevex.jiya.profile;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,7 +87,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
 
     private void bindViews(View view) {
         loadingView = view.findViewById(R.id.loading);
-        AppUtils.setupLoader(loadingView, -1,
+        AppUtils.setupLoader(loadingView, Color.WHITE,
                 ContextCompat.getColor(getActivity(), R.color.colorPrimary),
                 getString(R.string.profile_download_loader));
         emailView = view.findViewById(R.id.tvEmail);

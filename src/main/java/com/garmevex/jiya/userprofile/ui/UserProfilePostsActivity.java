@@ -1,5 +1,6 @@
 package com.garmevex.jiya.userprofile.ui;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -93,7 +94,7 @@ public class UserProfilePostsActivity extends BaseActivity {
         postList = findViewById(R.id.rvPostList);
 
         loadingLayout = (ConstraintLayout) findViewById(R.id.loading);
-        AppUtils.setupLoader(loadingLayout, -1, ContextCompat.getColor(this, R.color.colorPrimary), getString(R.string.posts_download_loader));
+        AppUtils.setupLoader(loadingLayout, Color.WHITE, ContextCompat.getColor(this, R.color.colorPrimary), getString(R.string.posts_download_loader));
 
 
     }

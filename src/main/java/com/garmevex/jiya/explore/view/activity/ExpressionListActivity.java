@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -90,7 +91,7 @@ public class ExpressionListActivity extends BaseActivity implements ResultListen
 
         loadingLayout = findViewById(R.id.loading);
         AppUtils.setupLoader(loadingLayout,
-                -1,
+                Color.WHITE,
                 ContextCompat.getColor(this, R.color.colorPrimary),
                 getString(R.string.posts_download_loader)
         );

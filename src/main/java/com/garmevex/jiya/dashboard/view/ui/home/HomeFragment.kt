@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -132,7 +133,7 @@ class HomeFragment : Fragment() {
     private fun loadPosts() {
         AppUtils.setupLoader(
             binding.loading.loaderContainer,
-            -1,
+            Color.WHITE,
             ContextCompat.getColor(
                 requireActivity(),
                 R.color.colorPrimary

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -235,7 +236,7 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
     private fun startProfileLoad() {
         AppUtils.setupLoader(
                 binding.loading.loaderContainer,
-                -1,
+                Color.WHITE,
                 ContextCompat.getColor(requireActivity(), R.color.colorPrimary),
                 getString(R.string.profile_download_loader)
         )
