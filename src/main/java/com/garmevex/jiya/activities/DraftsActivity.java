@@ -165,7 +165,7 @@ public class DraftsActivity extends BaseActivity implements ViewListener {
     }
 
     private void setupEmptyState() {
-        emptyStateLayout = (LinearLayout) findViewById(R.id.layoutEmptyState);
+        emptyStateLayout = findViewById(R.id.layoutEmptyState);
         ImageView emptyStateImage = emptyStateLayout.findViewById(R.id.ivEmptyStateImage);
         emptyStateImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_no_draft));
         TextView emptyMessageView = emptyStateLayout.findViewById(R.id.tvEmptyStateMsg);

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
@@ -162,9 +161,9 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
             // Glide loads run only if AppUtils.isContextValid accepts this activity.
             if (AppUtils.isContextValid(this)) {
                 addPicButton.setImageDrawable(getDrawable(R.drawable.ic_circle_edit_red_24dp));
-                ((RequestBuilder) Glide.with(this)
+                Glide.with(this)
                         .load(profilePic)
-                        .placeholder(R.drawable.ic_person_100dp))
+                        .placeholder(R.drawable.ic_person_100dp)
                         .into(profilePicView);
             }
         } else {
@@ -224,10 +223,9 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
 
 
     /**
-     * Returns true when a field is empty, so true means the form is invalid. If both fields are
-     * empty, focus ends on the last name.
+     * Returns true when a field is empty. If both fields are empty, focus ends on the last name.
      */
-    public boolean validateFields() {
+    public boolean hasEmptyField() {
         int flag = 0;
         if (firstNameField.getText().toString().isEmpty()) {
             flag = 1;
@@ -252,12 +250,12 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
         if (data != null) {
             result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
-                // A crop result is handled only for request code 203 with RESULT_OK. Result code
-                // 204 shows the crop error instead.
-                if (requestCode == 203)
+                // A crop result is handled only for the cropper's request code with RESULT_OK. Its
+                // error result code shows the crop error instead.
+                if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE)
                     onImageCropped(result);
             }
-            else if (resultCode == 204) {
+            else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast.makeText(this,
                         "Cropping failed: " + result.getError(),
                         Toast.LENGTH_LONG).show();
@@ -272,7 +270,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
             openImageCropper();
         else if (v == updateButton) {
             // The form must be copied into profile before the database update is scheduled.
-            if (!validateFields()) {
+            if (!hasEmptyField()) {
                 loadingLayout.setVisibility(View.VISIBLE);
                 saveProfile();
                 DatabaseManager databaseManager=DatabaseManager.getInstance(getApplicationContext());
