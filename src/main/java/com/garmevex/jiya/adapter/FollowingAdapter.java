@@ -38,11 +38,11 @@ public class FollowingAdapter extends RecyclerView.Adapter<FollowingAdapter.Foll
     private final SessionManager sessionManager;
     private final boolean removeMode;
 
-    public FollowingAdapter(Context context, List<Profile> items, boolean mode){
+    public FollowingAdapter(Context context, List<Profile> items, boolean removeMode){
         this.context = context;
         this.profiles = items;
         sessionManager = new SessionManager(context);
-        removeMode = mode;
+        this.removeMode = removeMode;
     }
 
     @SuppressLint("NewApi")

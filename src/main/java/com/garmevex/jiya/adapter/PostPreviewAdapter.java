@@ -90,7 +90,7 @@ public class PostPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            holder.postText.setBackgroundColor(android.graphics.Color.TRANSPARENT);
+                            holder.postText.setBackgroundColor(Color.TRANSPARENT);
                             holder.postImage.setImageDrawable(new BitmapDrawable(context.getResources(), resource));
                         }
                     });

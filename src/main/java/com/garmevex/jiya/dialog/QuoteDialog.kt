@@ -43,14 +43,14 @@ class QuoteDialog(private val context: Context) : AppCompatDialog(context) {
         setContentView(R.layout.dialog_awesome_post)
 
         val manager = SessionManager(context)
-        val list = manager.getQuotes()
+        val quotes = manager.getQuotes()
 
-        val size = list.size
+        val size = quotes.size
         if (size > 0) {
             // Pick a random quote to show
-            val random = Math.random() * size + 0
-            findViewById<TextView>(ViewIds.quoteText)!!.text = list[random.toInt()].quote
-            findViewById<TextView>(ViewIds.authorText)!!.text = String.format("~ %s", list[random.toInt()].author)
+            val random = Math.random() * size
+            findViewById<TextView>(ViewIds.quoteText)!!.text = quotes[random.toInt()].quote
+            findViewById<TextView>(ViewIds.authorText)!!.text = String.format("~ %s", quotes[random.toInt()].author)
         }
 
         // With no listener set, a click does nothing.

@@ -67,8 +67,7 @@ public class ShareBottomSheet extends BottomSheetDialogFragment implements View.
 
             this.topic = data.getPostType();
 
-            String bindText = fullPost;
-            buildShareText(context, bindText);
+            buildShareText(context, fullPost);
         }
     }
 
@@ -91,12 +90,12 @@ public class ShareBottomSheet extends BottomSheetDialogFragment implements View.
      */
     private void copyToClipboard() {
         // getSystemService can return null, in which case nothing is copied and no toast appears.
-        ClipboardManager cpmanager = ContextCompat.getSystemService(context, ClipboardManager.class);
+        ClipboardManager clipboardManager = ContextCompat.getSystemService(context, ClipboardManager.class);
 
-        if (cpmanager != null) {
+        if (clipboardManager != null) {
             // The clipboard gets the full expression, not the truncated excerpt used in shareText.
             ClipData clip = ClipData.newPlainText("Sample_Expression", expressionText);
-            cpmanager.setPrimaryClip(clip);
+            clipboardManager.setPrimaryClip(clip);
             Toast.makeText(context, "Expression copied to clipboard", Toast.LENGTH_LONG).show();
         }
     }
@@ -105,37 +104,37 @@ public class ShareBottomSheet extends BottomSheetDialogFragment implements View.
      * To share image with link
      */
     private void shareImage() {
-        // The text reads as label, link, then the store URL in parentheses. The image itself goes
+        // The text reads as the two labels, then the store URL in parentheses. The image itself goes
         // in EXTRA_STREAM.
-        String ADS_LINK = "%s %s (%s)";
-        String link = context.getString(R.string.share_link_1);
-        String link1 = context.getString(R.string.share_link_3);
+        String shareFormat = "%s %s (%s)";
+        String readMoreLabel = context.getString(R.string.share_link_1);
+        String getAppLabel = context.getString(R.string.share_link_3);
 
-        Intent i = new Intent();
-        i.setAction(Intent.ACTION_SEND);
-        i.putExtra(Intent.EXTRA_TEXT,
-                String.format(ADS_LINK, link, link1,
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_TEXT,
+                String.format(shareFormat, readMoreLabel, getAppLabel,
                         "https://play.google.com/store/apps/details?id=com.example.app"));
 
         // With no image Uri, no chooser opens and only a toast is shown.
         Uri imageUri = createShareImageUri();
         if (imageUri != null) {
-            i.putExtra(Intent.EXTRA_STREAM, imageUri);
-            i.setType("image/*");
+            shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+            shareIntent.setType("image/*");
             // This lets the receiving app read the MediaStore item without holding storage
             // permission itself.
-            i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            context.startActivity(Intent.createChooser(i, "Select the app"));
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            context.startActivity(Intent.createChooser(shareIntent, "Select the app"));
         } else {
             Toast.makeText(context, "Failed to create shareable image", Toast.LENGTH_LONG).show();
         }
     }
 
     private void buildShareText(Context context, String fullPost) {
-        String ADS_LINK = "%s\n\n%s %s (%s)";
+        String shareFormat = "%s\n\n%s %s (%s)";
 
-        String title = context.getString(R.string.share_link_1);
-        String playstore_link = context.getString(R.string.share_link_3);
+        String readMoreLabel = context.getString(R.string.share_link_1);
+        String getAppLabel = context.getString(R.string.share_link_3);
 
         fullPost = fullPost.replaceAll("^[\n\r]", "");
         // Text longer than 51 characters is cut to its first 50; otherwise it is kept whole. "..."
@@ -144,10 +143,10 @@ public class ShareBottomSheet extends BottomSheetDialogFragment implements View.
         fullPost = fullPost.length() > 51 ?
                 String.format("\"%s...\" ", fullPost.substring(0, 50)) :
                 String.format("\"%s...\" ", fullPost);
-        // Result: quoted excerpt, a blank line, the title, the link, and the store URL in
+        // Result: quoted excerpt, a blank line, the two labels, and the store URL in
         // parentheses.
         shareText =
-                String.format(ADS_LINK, fullPost, title, playstore_link,
+                String.format(shareFormat, fullPost, readMoreLabel, getAppLabel,
                         "https://play.google.com/store/apps/details?id=com.example.app");
     }
 
@@ -242,8 +241,8 @@ public class ShareBottomSheet extends BottomSheetDialogFragment implements View.
         MaterialButton btnCopyLink = view.findViewById(R.id.btnCopyLink);
         btnCopyLink.setOnClickListener(this);
 
-        ImageView ivCloseAds = view.findViewById(R.id.ivCancel);
-        ivCloseAds.setOnClickListener(this::onCancelClick);
+        ImageView ivCancel = view.findViewById(R.id.ivCancel);
+        ivCancel.setOnClickListener(this::onCancelClick);
 
         return view;
     }

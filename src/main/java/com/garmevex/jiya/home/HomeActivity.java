@@ -154,16 +154,16 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         homePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
-            public void onPageSelected(int i)
+            public void onPageSelected(int position)
             {
-                // Colors the tab at index i with colorPrimary. Every other tab is reset to
+                // Colors the tab at position with colorPrimary. Every other tab is reset to
                 // colorDarkGray with its icon filter cleared.
                 for (int j = 0; j < tabLayout.getTabCount(); j++)
                 {
                     View tab = tabLayout.getTabAt(j).getCustomView();
                     TextView text = tab.findViewById(R.id.text);
                     ImageView icon = tab.findViewById(R.id.icon);
-                    if (j == i)
+                    if (j == position)
                     {
                         text.setTextColor(androidx.core.content.ContextCompat.getColor(HomeActivity.this, R.color.colorPrimary));
                         icon.setColorFilter(androidx.core.content.ContextCompat.getColor(HomeActivity.this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
@@ -177,13 +177,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1)
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
             {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i)
+            public void onPageScrollStateChanged(int state)
             {
 
             }
@@ -225,14 +225,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         @Override
-        public Fragment getItem(int i)
+        public Fragment getItem(int position)
         {
-            if (i == 0)
+            if (position == 0)
             {
                 fragments[0] = new HomeFragment();
                 return fragments[0];
             }
-            else if (i == 1)
+            else if (position == 1)
             {
                 fragments[1] = new ProfileFragment();
                 return fragments[1];
