@@ -18,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
@@ -64,7 +63,7 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
     private ProgressBar followLoader;
     private ImageView shareButton;
     private FollowRepository followRepository;
-    private PostRepository networkMonitor;
+    private PostRepository postRepository;
     private Call<ResponseBody> pendingCall;
     private SessionManager session;
     private FlexboxLayout topicChipGroup;
@@ -92,8 +91,8 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
 
         // Both listeners are registered before loadProfile so that an offline callback during the
         // first request already reaches this fragment. onDestroy removes them again.
-        networkMonitor = PostRepository.getInstance(getActivity().getApplicationContext());
-        networkMonitor.setListener(this);
+        postRepository = PostRepository.getInstance(getActivity().getApplicationContext());
+        postRepository.setListener(this);
         followRepository = FollowRepository.getInstance(getActivity().getApplicationContext());
         followRepository.setListener(this);
         loadProfile();
@@ -106,7 +105,7 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
         // Listeners are detached before super.onDestroy() so that no repository callback reaches this
         // fragment once it is torn down.
         followRepository.clearListener();
-        networkMonitor.clearListener();
+        postRepository.clearListener();
         super.onDestroy();
     }
 
@@ -122,7 +121,7 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
 
     private void loadProfile() {
         loadingLayout.setVisibility(View.VISIBLE);
-        pendingCall = networkMonitor.getProfile(notificationId, session.getUserId(), userId, response -> {
+        pendingCall = postRepository.getProfile(notificationId, session.getUserId(), userId, response -> {
             handleProfileResponse(response);
         });
     }
@@ -188,8 +187,8 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
                                 this::markTooltipShown);
                     }
                 }
-            } catch (JSONException e1) {
-                e1.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
                 Toast.makeText(getActivity(), "Error retrieving Profile.", Toast.LENGTH_SHORT).show();
                 loadingLayout.setVisibility(View.GONE);
             }
@@ -267,7 +266,7 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
                     Toast.makeText(getActivity(), "Failed to unfollow user.", Toast.LENGTH_SHORT).show();
                 }
             }
-        } catch (org.json.JSONException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -297,7 +296,7 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
                     Toast.makeText(getActivity(), "Failed to follow user.", Toast.LENGTH_SHORT).show();
                 }
             }
-        } catch (org.json.JSONException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -419,9 +418,9 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
                 if (user.getPrivacyPolicy().contentEquals("Private")) {
                     // Private profiles stay hidden until the viewer follows them
                     if (user.getIsFollowingStatus() == StatusCodes.statusNotFollowing) {
-                        ((CardView) getActivity().findViewById(R.id.cardPrivateProfile)).setVisibility(View.VISIBLE);
-                        ((CardView) getActivity().findViewById(R.id.cardPublicInfo)).setVisibility(View.GONE);
-                        ((CardView) getActivity().findViewById(R.id.cardTopics)).setVisibility(View.GONE);
+                        getActivity().findViewById(R.id.cardPrivateProfile).setVisibility(View.VISIBLE);
+                        getActivity().findViewById(R.id.cardPublicInfo).setVisibility(View.GONE);
+                        getActivity().findViewById(R.id.cardTopics).setVisibility(View.GONE);
 
                         // The stat views are disabled so their clicks cannot open the follower,
                         // following or post lists of a private profile.
@@ -493,8 +492,8 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
 
     private void showPublicDetails() {
         bio.setText(user.getShortBio().trim());
-        String babyText = getString(R.string.celebrates_birthday_on)+" "+TimeUtils.formatBirthDate(user.getDateOfBirth());
-        setLabelSpan(babyText, getString(R.string.celebrates_birthday_on), birthdate);
+        String birthdayText = getString(R.string.celebrates_birthday_on)+" "+TimeUtils.formatBirthDate(user.getDateOfBirth());
+        setLabelSpan(birthdayText, getString(R.string.celebrates_birthday_on), birthdate);
 
         String residence = getString(R.string.lives_in)+" "+user.getLocation();
         setLabelSpan(residence, getString(R.string.lives_in), location);
@@ -515,7 +514,7 @@ public class OthersProfileFragment extends Fragment implements View.OnClickListe
         builder.show();
     }
 
-    private void dismissErrorAndGoBack(DialogInterface dialogInterface, int i) {
+    private void dismissErrorAndGoBack(DialogInterface dialogInterface, int which) {
         getActivity().onBackPressed();
     }
 }

@@ -160,21 +160,21 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
         HashSet<String> postSet = new HashSet<>(postTypes);
         categoryCountView.setText(String.valueOf(postSet.size()));
         ArrayList<MyWritingCategory> categories = new ArrayList<>();
-        for (String s : postSet) {
-            String categoryLabel = PostTypes.typeLabels.get(s) + "(" + Collections.frequency(postTypes, s) + ")";
+        for (String postType : postSet) {
+            String categoryLabel = PostTypes.typeLabels.get(postType) + "(" + Collections.frequency(postTypes, postType) + ")";
             categories.add(new MyWritingCategory(categoryLabel,
-                    PostTypes.iconResources.get(s)));
+                    PostTypes.iconResources.get(postType)));
         }
         CategoryAdapter categoryAdapter = new CategoryAdapter(getActivity(), categories);
         categoriesView.setAdapter(categoryAdapter);
         List<String> topics = new ArrayList<>();
         if (localTopics != null) {
-            for (String string : localTopics) {
+            for (String postTopics : localTopics) {
                 // Each post stores its topics comma-separated. split does not trim, so "x, y"
                 // yields " y", which is distinct from "y".
-                String[] topicsArray = string.split(",");
-                for (String s : topicsArray) {
-                    if (!topics.contains(s)) topics.add(s);
+                String[] topicsArray = postTopics.split(",");
+                for (String topic : topicsArray) {
+                    if (!topics.contains(topic)) topics.add(topic);
                 }
             }
             // The HashSet drops list order, so chip order is unspecified.
@@ -187,7 +187,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
         Toast.makeText(getActivity(), "Check your internet connection.", Toast.LENGTH_SHORT).show();
     }
 
-    private void onErrorDismissed(DialogInterface dialogInterface, int i) {
+    private void onErrorDismissed(DialogInterface dialogInterface, int which) {
         getActivity().onBackPressed();
     }
 
