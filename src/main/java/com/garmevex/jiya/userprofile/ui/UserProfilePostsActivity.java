@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import java.util.Arrays;
 
 public class UserProfilePostsActivity extends BaseActivity {
-    SessionManager postAdapter;
+    SessionManager sessionManager;
     private RecyclerView postList;
 
     String userId;
@@ -36,7 +36,7 @@ public class UserProfilePostsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_profile_posts);
-        postAdapter = new SessionManager(this);
+        sessionManager = new SessionManager(this);
         // Each extra is null when the launching intent does not carry it.
         userId = getIntent().getStringExtra("id");
         username = getIntent().getStringExtra("username");
@@ -45,7 +45,7 @@ public class UserProfilePostsActivity extends BaseActivity {
         initViews();
 
         loadingLayout.setVisibility(View.VISIBLE);
-        getPostRepository().getProfile("", postAdapter.getUserId(), userId, response -> onProfileLoaded(response));
+        getPostRepository().getProfile("", sessionManager.getUserId(), userId, response -> onProfileLoaded(response));
     }
 
     /**
@@ -60,7 +60,7 @@ public class UserProfilePostsActivity extends BaseActivity {
             if (pendingPosts == 0) loadingLayout.setVisibility(View.GONE);
             for (int i = 0; i < ids.length(); i++) {
                 int index = i;
-                getPostRepository().getPostById("", postAdapter.getUserId(), ids.getString(i),
+                getPostRepository().getPostById("", sessionManager.getUserId(), ids.getString(i),
                         postResponse -> onPostLoaded(index, postResponse));
             }
         } catch (JSONException e) {
@@ -93,7 +93,7 @@ public class UserProfilePostsActivity extends BaseActivity {
 
         postList = findViewById(R.id.rvPostList);
 
-        loadingLayout = (ConstraintLayout) findViewById(R.id.loading);
+        loadingLayout = findViewById(R.id.loading);
         AppUtils.setupLoader(loadingLayout, Color.WHITE, ContextCompat.getColor(this, R.color.colorPrimary), getString(R.string.posts_download_loader));
 
 

@@ -29,7 +29,6 @@ class DashboardActivity : BaseActivity() {
 
         // Keeps the bottom bar selection and the current destination in sync.
         navView.setupWithNavController(navController)
-        val binding = this.binding
 
         binding.fabCreateExpression.setOnClickListener {
             val intent = Intent(this, CreatePost1Activity::class.java)

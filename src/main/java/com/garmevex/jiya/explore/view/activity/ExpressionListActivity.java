@@ -49,7 +49,7 @@ public class ExpressionListActivity extends BaseActivity implements ResultListen
     private RecyclerView topicsRecyclerView, postsRecyclerView;
     private List<Post> allPosts, filteredPosts;
 
-    private SessionManager activityHelper;
+    private SessionManager sessionManager;
     private PairViewModel filterHelper;
 
     private boolean selectionEnabled;
@@ -96,7 +96,7 @@ public class ExpressionListActivity extends BaseActivity implements ResultListen
                 getString(R.string.posts_download_loader)
         );
 
-        activityHelper = new SessionManager(this);
+        sessionManager = new SessionManager(this);
         filterHelper = new PairViewModel();
 
         GridLayoutManager manager = new GridLayoutManager(ExpressionListActivity.this, 2);
@@ -191,7 +191,7 @@ public class ExpressionListActivity extends BaseActivity implements ResultListen
     public void updateTopics() {
         // Collects distinct values in first-seen order, using a linear contains check. For
         // example, post types [A, B, A] give [A, B].
-        List<String> topic = new ArrayList<>();
+        List<String> topics = new ArrayList<>();
 
         if (allPosts != null) {
             // There are two modes. With a topic and no type, the list holds post types; with a
@@ -200,18 +200,18 @@ public class ExpressionListActivity extends BaseActivity implements ResultListen
             if ((postTopic != null && !postTopic.isEmpty()) || postType.isEmpty()) {
                 // topic set and type not set: list the post types
                 if (!postTopic.isEmpty() && (postType == null || postType.isEmpty())) {
-                    for (Post o : allPosts) {
-                        if (!topic.contains(o.getPostType())) {
-                            topic.add(o.getPostType());
+                    for (Post post : allPosts) {
+                        if (!topics.contains(post.getPostType())) {
+                            topics.add(post.getPostType());
                         }
                     }
                 }
             } else {
                 // type set and topic not set: list the topics
-                for (Post o : allPosts) {
-                    for (String s : o.getTopics()) {
-                        if (!topic.contains(s)) {
-                            topic.add(s);
+                for (Post post : allPosts) {
+                    for (String topicName : post.getTopics()) {
+                        if (!topics.contains(topicName)) {
+                            topics.add(topicName);
                         }
                     }
                 }
@@ -220,13 +220,13 @@ public class ExpressionListActivity extends BaseActivity implements ResultListen
 
         // This keys off the topic list, not the posts, so the empty state also shows when posts
         // exist but no topic list applies.
-        boolean noItems = (topic.size() == 0);
+        boolean noItems = (topics.size() == 0);
         topicListLayout.setVisibility(noItems ? View.GONE : View.VISIBLE);
         emptyStateLayout.setVisibility(noItems ? View.VISIBLE : View.GONE);
 
         // This activity is passed as the ResultListener, so a selection in the topic list comes
         // back through onResult.
-        topicAdapter = new TopicAdapter(this, topic, postType, this);
+        topicAdapter = new TopicAdapter(this, topics, postType, this);
         topicsRecyclerView.setAdapter(topicAdapter);
     }
 
@@ -248,19 +248,19 @@ public class ExpressionListActivity extends BaseActivity implements ResultListen
                     if ((postTopic != null && !postTopic.isEmpty()) || postType.isEmpty()) {
                         if (!postTopic.isEmpty() && (postType == null || postType.isEmpty())) {
                             // if post topic is selected and type not selected then filter by type
-                            for (Post o : allPosts) {
-                                if (o.getPostType().contentEquals(result)) {
-                                    filteredPosts.add(o);
+                            for (Post post : allPosts) {
+                                if (post.getPostType().contentEquals(result)) {
+                                    filteredPosts.add(post);
                                 }
                             }
                         }
                     } else {
                         // A post is added once per matching topic entry, so a topic repeated on
                         // one post adds that post again.
-                        for (Post o : allPosts) {
-                            for (String s : o.getTopics()) {
-                                if (s.contentEquals(result)) {
-                                    filteredPosts.add(o);
+                        for (Post post : allPosts) {
+                            for (String topicName : post.getTopics()) {
+                                if (topicName.contentEquals(result)) {
+                                    filteredPosts.add(post);
                                 }
                             }
                         }

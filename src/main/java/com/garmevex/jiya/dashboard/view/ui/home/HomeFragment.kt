@@ -232,13 +232,11 @@ class HomeFragment : Fragment() {
                 val navHostFragment = requireActivity().supportFragmentManager
                     .findFragmentById(R.id.nav_host_fragment) as NavHostFragment?
 
-                val cfm = navHostFragment
-                    ?.childFragmentManager
-                val backStackEntries = cfm?.fragments
+                val fragments = navHostFragment?.childFragmentManager?.fragments
 
                 // Skips the reload while another destination is on top; last() throws if the host
                 // holds no fragments. HomeActivity's tabs have no nav host: there it always reloads.
-                if (backStackEntries == null || backStackEntries.last() is HomeFragment)
+                if (fragments == null || fragments.last() is HomeFragment)
                     loadPosts()
             }
         }

@@ -55,8 +55,8 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
     private lateinit var profileViewModel: MyProfileViewModel
     private var _binding: MyProfileFragmentBinding? = null
     private var userProfile: UserProfile? = null
-    private var sessionHelper: SessionManager? = null
-    private var connectivityMonitor: PostRepository? = null
+    private var sessionManager: SessionManager? = null
+    private var postRepository: PostRepository? = null
     private var pendingRequest: Call<ResponseBody>? = null
     private var database: DatabaseManager? = null
 
@@ -69,10 +69,10 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
     private fun fetchProfile(postsCount: Int) {
         // The callback gets either the literal "error" or a JSON body. The returned handle is kept
         // so the error branch can query it.
-        pendingRequest = connectivityMonitor!!.getProfile(
+        pendingRequest = postRepository!!.getProfile(
                 "",
-                sessionHelper!!.getUserId(),
-                sessionHelper!!.getUserId(),
+                sessionManager!!.getUserId(),
+                sessionManager!!.getUserId(),
         ) { result ->
             if ("error" == result) {
                 // On "error", the loader is hidden only when isCanceled() on the kept request returns
@@ -215,9 +215,9 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
         profileViewModel = ViewModelProvider(this).get(MyProfileViewModel::class.java)
         _binding = MyProfileFragmentBinding.inflate(inflater, container, false)
         val root: View = binding.root
-        sessionHelper = SessionManager(activity)
-        connectivityMonitor = PostRepository.getInstance(requireActivity().applicationContext)
-        connectivityMonitor?.setListener(this)
+        sessionManager = SessionManager(activity)
+        postRepository = PostRepository.getInstance(requireActivity().applicationContext)
+        postRepository?.setListener(this)
         database = DatabaseManager.getInstance(requireActivity().applicationContext)
         binding.loading.loaderContainer.visibility = View.VISIBLE
 
@@ -302,9 +302,9 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
             for (tag in tags) {
                 // "a,b" and "b,c" give a, b, c. Nothing is trimmed, so "a, b" gives "a" and " b".
                 val splitTags = tag.split(",".toRegex()).toTypedArray()
-                for (s in splitTags) {
-                    if (!uniqueTags.contains(s)) {
-                        uniqueTags.add(s)
+                for (splitTag in splitTags) {
+                    if (!uniqueTags.contains(splitTag)) {
+                        uniqueTags.add(splitTag)
                     }
                 }
             }
@@ -323,7 +323,7 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
         super.onDestroyView()
         // A profile reply still on its way is dropped, and the shared repository lets go of this fragment.
         pendingRequest?.cancel()
-        connectivityMonitor?.clearListener()
+        postRepository?.clearListener()
         _binding = null
     }
 
