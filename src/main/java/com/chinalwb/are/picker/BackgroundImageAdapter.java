@@ -96,8 +96,8 @@ public class BackgroundImageAdapter extends RecyclerView.Adapter<BackgroundImage
                             // The selection and callback still happen without an editor; only the
                             // background and palette step are skipped.
                             if (editText != null) {
-                                BitmapDrawable ob = new BitmapDrawable(context.getResources(), resource);
-                                editText.setBackgroundDrawable(ob);
+                                BitmapDrawable backgroundDrawable = new BitmapDrawable(context.getResources(), resource);
+                                editText.setBackgroundDrawable(backgroundDrawable);
                                 editText.setEditorBkgImageURL(imageUrls[position]);
                                 applyPalette(resource, true);
                             }

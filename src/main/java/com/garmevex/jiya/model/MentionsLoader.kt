@@ -15,8 +15,8 @@ abstract class MentionsLoader<T : Mentionable>(data: List<T>) {
         val query = queryToken.keywords.lowercase()
         val suggestions: MutableList<T> = ArrayList()
         for (item in mData) {
-            val restOfTheString = item.suggestiblePrimaryText.lowercase()
-            if (restOfTheString.contains(query)) {
+            val primaryText = item.suggestiblePrimaryText.lowercase()
+            if (primaryText.contains(query)) {
                 suggestions.add(item)
             }
         }

@@ -78,8 +78,8 @@ class Person(var id: String, var userName: String, var pictureURL: String?) : Me
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Person> = object : Parcelable.Creator<Person> {
-            override fun createFromParcel(`in`: Parcel): Person {
-                return Person(`in`)
+            override fun createFromParcel(parcel: Parcel): Person {
+                return Person(parcel)
             }
 
             override fun newArray(size: Int): Array<Person?> {
