@@ -28,7 +28,6 @@ import com.garmevex.jiya.data.expression.PostDao;
 import com.garmevex.jiya.onboarding.views.activities.SplashActivity;
 import com.garmevex.jiya.util.SessionManager;
 import com.garmevex.resources.R;
-import com.garmevex.resources.ViewIds;
 import com.google.android.material.chip.Chip;
 
 import org.junit.Test;
@@ -144,9 +143,9 @@ public class CreatePostTest extends AppTest {
 
         step2.findViewById(R.id.btnPost).performClick();
         Dialog saving = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) saving.findViewById(ViewIds.quoteText)).getText().length() > 0);
-        waitFor(() -> ((TextView) saving.findViewById(ViewIds.loaderText)).getText().toString().equals("Expression created successfully !!"));
-        saving.findViewById(ViewIds.actionButton).performClick();
+        assertTrue(((TextView) saving.findViewById(R.id.quoteText)).getText().length() > 0);
+        waitFor(() -> ((TextView) saving.findViewById(R.id.loaderText)).getText().toString().equals("Expression created successfully !!"));
+        saving.findViewById(R.id.actionButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(step2.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(step2).getResultCode());

@@ -28,7 +28,6 @@ import com.garmevex.jiya.data.expression.Post;
 import com.garmevex.jiya.data.expression.PostDao;
 import com.garmevex.jiya.util.TimeUtils;
 import com.garmevex.resources.R;
-import com.garmevex.resources.ViewIds;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -108,9 +107,9 @@ public class DraftsTest extends AppTest {
         assertTrue(db(PostDao::getDrafts).get(0).getPostContent().contains("revised"));
 
         step2.findViewById(R.id.btnPost).performClick();
-        TextView saved = ShadowDialog.getLatestDialog().findViewById(ViewIds.loaderText);
+        TextView saved = ShadowDialog.getLatestDialog().findViewById(R.id.loaderText);
         waitFor(() -> saved.getText().toString().equals("Expression created successfully !!"));
-        ShadowDialog.getLatestDialog().findViewById(ViewIds.actionButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.actionButton).performClick();
         shadowOf(drafts).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(step2).getResultIntent());
         waitFor(() -> drafts.findViewById(R.id.layoutEmptyState).isShown());
         assertTrue(db(PostDao::getDrafts).isEmpty());

@@ -36,7 +36,6 @@ import com.garmevex.jiya.data.expression.Post;
 import com.garmevex.jiya.dialog.ShareBottomSheet;
 import com.garmevex.jiya.onboarding.views.activities.SplashActivity;
 import com.garmevex.resources.R;
-import com.garmevex.resources.ViewIds;
 import com.google.android.material.chip.Chip;
 
 import org.junit.Test;
@@ -238,8 +237,8 @@ public class ReadPostTest extends AppTest {
         assertTrue(editor.getText().toString().contains("Rain taps the glass"));
         editor.setText("Snow on the sill");
         step2.findViewById(R.id.btnPost).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(ViewIds.actionButton).getVisibility() == View.VISIBLE);
-        ShadowDialog.getLatestDialog().findViewById(ViewIds.actionButton).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.actionButton).getVisibility() == View.VISIBLE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.actionButton).performClick();
         assertTrue(step2.isFinishing());
 
         shadowOf(activity).receiveResult(edit, shadowOf(step2).getResultCode(), shadowOf(step2).getResultIntent());

@@ -26,7 +26,6 @@ import com.garmevex.jiya.data.expression.UserProfile;
 import com.garmevex.jiya.login.LoginActivity;
 import com.garmevex.jiya.util.SessionManager;
 import com.garmevex.resources.R;
-import com.garmevex.resources.ViewIds;
 import com.google.android.gms.auth.api.signin.SignInActivity;
 
 import org.junit.Test;
@@ -97,8 +96,8 @@ public class SignInTest extends AppTest {
             assertEquals(WebviewActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(link[1], next.getStringExtra("link"));
             Activity page = Robolectric.buildActivity(WebviewActivity.class, next).setup().get();
-            assertEquals(link[0], ((TextView) page.findViewById(ViewIds.title)).getText().toString());
-            assertEquals(link[1], shadowOf((android.webkit.WebView) page.findViewById(ViewIds.webView)).getLastLoadedUrl());
+            assertEquals(link[0], ((TextView) page.findViewById(R.id.title)).getText().toString());
+            assertEquals(link[1], shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
         }
     }
 

@@ -10,7 +10,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.garmevex.resources.R
-import com.garmevex.resources.ViewIds
 
 class WebviewActivity : AppCompatActivity() {
     fun callSuperBackPressed() {
@@ -32,9 +31,9 @@ class WebviewActivity : AppCompatActivity() {
         // nothing.
         val url = intent.getStringExtra("link")
         val title = intent.getStringExtra("title")
-        val titleView = findViewById<TextView>(ViewIds.title)
+        val titleView = findViewById<TextView>(R.id.title)
         titleView.text = title
-        val webView = findViewById<WebView>(ViewIds.webView)
+        val webView = findViewById<WebView>(R.id.webView)
         webView.webViewClient = object : WebViewClient() {
             // Returning true after loading the URL keeps followed links inside this WebView
             // instead of passing them to another app.
@@ -49,13 +48,13 @@ class WebviewActivity : AppCompatActivity() {
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.VISIBLE
+                findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
             }
 
             override fun onPageFinished(view: WebView, url: String) {
                 // Hidden once a page finishes; onPageStarted shows it again for the next load.
-                if (findViewById<ProgressBar>(ViewIds.progressBar).visibility == View.VISIBLE) {
-                    findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+                if (findViewById<ProgressBar>(R.id.progressBar).visibility == View.VISIBLE) {
+                    findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                 }
             }
         }

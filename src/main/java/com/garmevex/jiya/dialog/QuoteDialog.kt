@@ -9,7 +9,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import com.garmevex.resources.R
-import com.garmevex.resources.ViewIds
 import com.garmevex.jiya.util.SessionManager
 
 /**
@@ -29,10 +28,10 @@ class QuoteDialog(private val context: Context) : AppCompatDialog(context) {
      * shown: before setContentView these lookups return null and the !! throws.
      */
     fun showLoaderText(loaderText: CharSequence) {
-        findViewById<TextView>(ViewIds.loaderText)!!.text = loaderText
-        findViewById<ProgressBar>(ViewIds.progressBar)!!.visibility = View.GONE
-        findViewById<ImageView>(ViewIds.statusImage)!!.visibility = View.VISIBLE
-        findViewById<Button>(ViewIds.actionButton)!!.visibility = View.VISIBLE
+        findViewById<TextView>(R.id.loaderText)!!.text = loaderText
+        findViewById<ProgressBar>(R.id.progressBar)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.statusImage)!!.visibility = View.VISIBLE
+        findViewById<Button>(R.id.actionButton)!!.visibility = View.VISIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,12 +48,12 @@ class QuoteDialog(private val context: Context) : AppCompatDialog(context) {
         if (size > 0) {
             // Pick a random quote to show
             val random = Math.random() * size
-            findViewById<TextView>(ViewIds.quoteText)!!.text = quotes[random.toInt()].quote
-            findViewById<TextView>(ViewIds.authorText)!!.text = String.format("~ %s", quotes[random.toInt()].author)
+            findViewById<TextView>(R.id.quoteText)!!.text = quotes[random.toInt()].quote
+            findViewById<TextView>(R.id.authorText)!!.text = String.format("~ %s", quotes[random.toInt()].author)
         }
 
         // With no listener set, a click does nothing.
-        findViewById<Button>(ViewIds.actionButton)!!.setOnClickListener { view -> onButtonClicked(view) }
+        findViewById<Button>(R.id.actionButton)!!.setOnClickListener { view -> onButtonClicked(view) }
     }
 
     private fun onButtonClicked(view: View) {
