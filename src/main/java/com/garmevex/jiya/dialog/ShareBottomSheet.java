@@ -104,8 +104,8 @@ public class ShareBottomSheet extends BottomSheetDialogFragment implements View.
      * To share image with link
      */
     private void shareImage() {
-        // The text reads as the two labels, then the store URL in parentheses. The image itself goes
-        // in EXTRA_STREAM.
+        // The text reads as the two labels, then the store URL in parentheses. The image itself
+        // goes in EXTRA_STREAM.
         String shareFormat = "%s %s (%s)";
         String readMoreLabel = context.getString(R.string.share_link_1);
         String getAppLabel = context.getString(R.string.share_link_3);

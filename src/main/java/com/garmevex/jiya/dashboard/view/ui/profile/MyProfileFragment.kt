@@ -287,8 +287,8 @@ class MyProfileFragment : Fragment(), View.OnClickListener, ConnectionListener {
 
         val myWritingCategories: MutableList<MyWritingCategory> = ArrayList()
         for (category in uniqueCategories) {
-            // Post types [x, x, y] give the label for x with "(2)" and the label for y with "(1)". A
-            // missing label prints as "null".
+            // Post types [x, x, y] give the label for x with "(2)" and the label for y with
+            // "(1)". A missing label prints as "null".
             val frequency = typeLabels[category].toString() + "(" + Collections.frequency(postTypes, category) + ")"
             // Every distinct post type must be a key in iconResources, or this throws.
             val drawable = iconResources[category]!!
